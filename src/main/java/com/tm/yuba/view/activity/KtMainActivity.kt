@@ -1,7 +1,6 @@
 package com.tm.yuba.view.activity
 
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -14,12 +13,8 @@ import com.tm.yuba.R
 class KtMainActivity : AppCompatActivity() {
     var a = 1
 
-    /**
-     * The platform calls this two-argument overload only for activities with persistableMode
-     * persistAcrossReboots. The layout and click listener are set only here.
-     */
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
         // Tapping the content frame hides both the publish icon and its layout.
