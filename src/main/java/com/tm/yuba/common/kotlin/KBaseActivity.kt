@@ -83,9 +83,8 @@ abstract class KBaseActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        // Both non-null asserts throw unless util was assigned and the immersion bar was created
-        // before destruction.
-        util!!.setdismiss()
+        // util is set only when a notice was shown; the immersion bar was created in initConfig.
+        util?.setdismiss()
         mImmersionBar!!.destroy()
         AppManager.getAppManager().removeActivity(this)
     }

@@ -445,7 +445,7 @@ abstract class TextBaseActivity : AppCompatActivity() {
     /**
      * 判断服务是否开启
      */
-    fun isServiceExisted(context: Context, className: String): Boolean {
+    open fun isServiceExisted(context: Context, className: String): Boolean {
         val activityManager = context
             .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val serviceList = activityManager

@@ -1,0 +1,58 @@
+package com.tm.yuba.bean.login;
+
+/** The signed-in user's profile (GETUSER_INFO), with the app's prices in config. */
+public class UserInfo {
+    private String nick_name;
+    private int sex;
+    private int is_real;
+    private int coin_sort;
+    private int free_num;
+    private int free_nums;
+    private String share;
+    private Config config;
+
+    public String getNick_name() {
+        return nick_name;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public int getIs_real() {
+        return is_real;
+    }
+
+    public int getCoin_sort() {
+        return coin_sort;
+    }
+
+    public int getFree_num() {
+        return free_num;
+    }
+
+    public int getFree_nums() {
+        return free_nums;
+    }
+
+    public String getShare() {
+        return share;
+    }
+
+    public Config getConfig() {
+        return config;
+    }
+
+    public static class Config {
+        private String unlock_money;
+        private String unlock_money_line;
+
+        public String getUnlock_money() {
+            return unlock_money;
+        }
+
+        public String getUnlock_money_line() {
+            return unlock_money_line;
+        }
+    }
+}

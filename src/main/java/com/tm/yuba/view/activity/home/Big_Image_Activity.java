@@ -1,0 +1,7 @@
+package com.tm.yuba.view.activity.home;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Screen: shows images full size (only its shell is here). */
+public class Big_Image_Activity extends AppCompatActivity {
+}

@@ -1,0 +1,7 @@
+package com.tm.yuba.view.activity.login;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Screen: signs in with another account (only its shell is here). */
+public class Change_Login_Activity extends AppCompatActivity {
+}

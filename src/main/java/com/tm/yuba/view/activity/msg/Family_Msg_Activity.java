@@ -1,0 +1,7 @@
+package com.tm.yuba.view.activity.msg;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Screen: a family group's messages (only its shell is here). */
+public class Family_Msg_Activity extends AppCompatActivity {
+}

@@ -1,0 +1,7 @@
+package com.tm.yuba.view.activity.user;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Screen: a user's dynamics (only its shell is here). */
+public class DynamicActivity extends AppCompatActivity {
+}

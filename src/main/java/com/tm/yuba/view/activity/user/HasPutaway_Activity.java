@@ -1,0 +1,7 @@
+package com.tm.yuba.view.activity.user;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Screen: the user's listed skills (only its shell is here). */
+public class HasPutaway_Activity extends AppCompatActivity {
+}

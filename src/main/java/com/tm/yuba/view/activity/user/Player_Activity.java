@@ -1,0 +1,7 @@
+package com.tm.yuba.view.activity.user;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Screen: plays a video (only its shell is here). */
+public class Player_Activity extends AppCompatActivity {
+}

@@ -1,0 +1,7 @@
+package com.tm.yuba.view.activity.user;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Screen: diamond top-up (only its shell is here). */
+public class Top_Uping_Activity extends AppCompatActivity {
+}

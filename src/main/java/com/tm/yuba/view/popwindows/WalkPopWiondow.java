@@ -1,0 +1,51 @@
+package com.tm.yuba.view.popwindows;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.tm.yuba.R;
+
+/**
+ * Full-screen notice to a user who has not paid: pay reports 2, close only closes.
+ */
+public class WalkPopWiondow extends PopupWindow {
+
+    Tg_Listener tg_listener;
+
+    public WalkPopWiondow(Context context, View view) {
+        super(context);
+        View inflate = View.inflate(context, R.layout.notice_popwindows, null);
+        inflate.startAnimation(AnimationUtils.loadAnimation(context, R.anim.pop_anim_fade_ins));//淡入动画
+
+        setWidth(-1);
+        setHeight(-1);
+        setBackgroundDrawable(new BitmapDrawable());
+        setFocusable(true);
+        setOutsideTouchable(true);
+
+        setContentView(inflate);
+        showAtLocation(view, Gravity.BOTTOM, 0, 0);
+
+        TextView pay_tv = (TextView) inflate.findViewById(R.id.pay_tv);
+        ((TextView) inflate.findViewById(R.id.tishi_tv)).setText("您还未付费，付费后才能使用此功能");
+        pay_tv.setText("去付费");
+        pay_tv.setOnClickListener(v -> {
+            dismiss();
+            tg_listener.Onclick(2);
+        });
+        inflate.findViewById(R.id.close_iv).setOnClickListener(v -> dismiss());
+    }
+
+    public void setTg_listener(Tg_Listener tg_listener) {
+        this.tg_listener = tg_listener;
+    }
+
+    public interface Tg_Listener {
+        void Onclick(int i);
+    }
+}

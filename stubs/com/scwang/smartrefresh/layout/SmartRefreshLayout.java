@@ -1,0 +1,126 @@
+// Replacement for SmartRefreshLayout 1.x: a FrameLayout whose pull down (content at its top) refreshes and pull up (content at its end) loads more.
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    private boolean enableRefresh = true;
+    private boolean enableLoadMore = true;
+    private boolean refreshing;
+    private boolean loading;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
+    private final int touchSlop;
+    private float downY;
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
+        return this;
+    }
+
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+        return this;
+    }
+
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+        return this;
+    }
+
+    /** Starts a refresh as a completed pull down would; false when refreshing is off or busy. */
+    public boolean autoRefresh() {
+        if (!enableRefresh || refreshing || loading) return false;
+        refreshing = true;
+        if (refreshListener != null) refreshListener.onRefresh(this);
+        return true;
+    }
+
+    /** Starts loading more as a completed pull up would; false when load-more is off or busy. */
+    public boolean autoLoadMore() {
+        if (!enableLoadMore || refreshing || loading) return false;
+        loading = true;
+        if (loadMoreListener != null) loadMoreListener.onLoadMore(this);
+        return true;
+    }
+
+    @Override
+    public RefreshLayout finishRefresh() {
+        refreshing = false;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishLoadMore() {
+        loading = false;
+        return this;
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    private View content() {
+        return getChildCount() > 0 ? getChildAt(0) : null;
+    }
+
+    /** +1 for a pull down at the content's top, -1 for a pull up at its end, 0 otherwise. */
+    private int pull(float dy) {
+        View content = content();
+        if (dy > touchSlop && enableRefresh && (content == null || !content.canScrollVertically(-1))) return 1;
+        if (dy < -touchSlop && enableLoadMore && (content == null || !content.canScrollVertically(1))) return -1;
+        return 0;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+            return false;
+        }
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && pull(ev.getY() - downY) != 0;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                return true;
+            case MotionEvent.ACTION_UP:
+                int pull = pull(ev.getY() - downY);
+                if (pull > 0) autoRefresh();
+                else if (pull < 0) autoLoadMore();
+                return true;
+            default:
+                return true;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the image picker's presenter, which the app supplies for the picker's messages.
+package com.ypx.imagepicker.presenter;
+
+import android.content.Context;
+
+import java.io.Serializable;
+
+public interface IPickerPresenter extends Serializable {
+    void tip(Context context, String msg);
+}
