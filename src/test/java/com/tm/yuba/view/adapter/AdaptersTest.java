@@ -64,7 +64,7 @@ public class AdaptersTest {
         return GsonHelper.gson.fromJson(s.replace('\'', '"'), TypeToken.getParameterized(List.class, c).getType());
     }
 
-    RecyclerView show(RecyclerView.Adapter<?> adapter) {
+    static RecyclerView show(Activity act, RecyclerView.Adapter<?> adapter) {
         RecyclerView rv = new RecyclerView(act);
         rv.setLayoutManager(new LinearLayoutManager(act));
         rv.setAdapter(adapter);
@@ -96,7 +96,7 @@ public class AdaptersTest {
         int[] taps = {0};
         GroupBureauAdapter adapter = new GroupBureauAdapter(rows);
         adapter.setRecycleListener(() -> taps[0]++);
-        RecyclerView rv = show(adapter);
+        RecyclerView rv = show(act, adapter);
         assertEquals("局4", text(rv, 0, R.id.title_tv));
         assertEquals("周末唱歌", text(rv, 0, R.id.sign_tv));
         assertEquals("期望3-8人", text(rv, 0, R.id.all_num_tv));
@@ -127,7 +127,7 @@ public class AdaptersTest {
             public void LookClick(int status) { calls.add("delete " + status); }
             public void startActivity(int status) { calls.add("head " + status); }
         });
-        RecyclerView rv = show(adapter);
+        RecyclerView rv = show(act, adapter);
         assertEquals("甲", text(rv, 0, R.id.name_tv));
         assertEquals("20", text(rv, 0, R.id.sex_tv));
         assertEquals("10:00看过我的资料", text(rv, 0, R.id.time_tv));
@@ -172,7 +172,7 @@ public class AdaptersTest {
     public void mediaStripMarksVideosAndOpensPlayerOrImages() {
         Server_Im_Adapter adapter = new Server_Im_Adapter();
         adapter.setItems(json("[{'type':'img','img':'a.png'},{'type':'video','img':'v.png','src':'v.mp4'},{'type':'img','img':'b.png'}]", SkillDetailBean.Items.class));
-        RecyclerView rv = show(adapter);
+        RecyclerView rv = show(act, adapter);
         assertEquals(View.GONE, view(rv, 0, R.id.video_iv).getVisibility());
         assertEquals(View.VISIBLE, view(rv, 1, R.id.video_iv).getVisibility());
         rv.getChildAt(1).performClick();
@@ -194,12 +194,12 @@ public class AdaptersTest {
 
     @Test
     public void plainRowsShowTheirTexts() {
-        RecyclerView rv = show(new ShareDetailAdapter(json("[{'relation_user':{'nick_name':'小红'},'title':'开通会员','amount':'5'}]", IncomsBean.DataDTO.class)));
+        RecyclerView rv = show(act, new ShareDetailAdapter(json("[{'relation_user':{'nick_name':'小红'},'title':'开通会员','amount':'5'}]", IncomsBean.DataDTO.class)));
         assertEquals("小红开通会员,返现5", text(rv, 0, R.id.detail_tv));
-        assertEquals(5, show(new ShareRegisterAdapter()).getChildCount());
-        rv = show(new MinePopAdapter(Arrays.asList("规则一", "规则二")));
+        assertEquals(5, show(act, new ShareRegisterAdapter()).getChildCount());
+        rv = show(act, new MinePopAdapter(Arrays.asList("规则一", "规则二")));
         assertEquals("规则二", text(rv, 1, R.id.mine_tv));
-        rv = show(new Login_Pay_TopAdapter(Arrays.asList("尊贵标识")));
+        rv = show(act, new Login_Pay_TopAdapter(Arrays.asList("尊贵标识")));
         assertEquals("尊贵标识", text(rv, 0, R.id.pay_text_tv));
         assertEquals(View.GONE, view(rv, 0, R.id.logy_pay_iv).getVisibility());
     }
@@ -209,7 +209,7 @@ public class AdaptersTest {
         TaskAdapter adapter = new TaskAdapter(json("[{'title':'实名认证','brief':'完成认证','amount':2,'status':1},{'title':'t1','amount':3,'status':0},{'title':'t2','amount':4,'status':-1}]", TaskBean.class));
         List<Integer> taps = new ArrayList<>();
         adapter.setTaskAdapterListener(taps::add);
-        RecyclerView rv = show(adapter);
+        RecyclerView rv = show(act, adapter);
         assertEquals("实名认证", text(rv, 0, R.id.tv_2));
         assertEquals("完成认证", text(rv, 0, R.id.tv_3));
         assertEquals("+2元", text(rv, 0, R.id.qq_add_tv));

@@ -9,15 +9,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.tm.yuba.ApiTest;
 import com.tm.yuba.R;
+import com.tm.yuba.bean.activity.SignViewBean;
 import com.tm.yuba.common.AppContext;
+import com.tm.yuba.common.api.URLs;
+import com.tm.yuba.common.base.BaseBean;
+import com.tm.yuba.common.utils.GsonHelper;
 import com.tm.yuba.utils.Tools;
 import com.tm.yuba.view.activity.home.HeartBRechargeActivity;
 import com.tm.yuba.view.activity.home.RedActivity;
-
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
-/** The share and first-chat charge popups, shown over a running activity as their screens do. */
+/** The first commit's popups over a running activity as their screens show them; the sign-in against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupsTest {
     Activity act;
@@ -112,5 +123,73 @@ public class PopupsTest {
         assertNull(shadowOf(act).getNextStartedActivity());
         assertTrue(popup.isShowing());
         assertEquals(Collections.singletonList("count"), calls);
+    }
+
+    @Test
+    public void signInShowsTheMonthAndSignsTodayOnce() throws Exception {
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("token", ApiTest.server().issueToken("10000001"));
+        OkGo.getInstance().addCommonHeaders(headers);
+        List<String> calls = new ArrayList<>();
+        SignInPopwindows popup = new SignInPopwindows(act, anchor);
+        popup.setSignInPop(() -> calls.add("signed"));
+        tv(popup, R.id.sig_in_tv).performClick();
+        ApiTest.idleUntil(() -> !popup.isShowing());
+        assertEquals(Collections.singletonList("signed"), calls);
+
+        // As the sign-in entry does: this month's sign-ins (type 0) into a new popup.
+        SignInPopwindows again = new SignInPopwindows(act, anchor);
+        again.setSignInPop(() -> calls.add("again"));
+        HttpParams month = new HttpParams();
+        month.put("type", 0);
+        OkGo.<String>post(URLs.SIGN).params(month).execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                BaseBean<SignViewBean> bean = GsonHelper.gson.fromJson(response.body(), new TypeToken<BaseBean<SignViewBean>>() {}.getType());
+                again.setSigns(bean.getData().getSigns(), bean.getData().getEnd_day(), bean.getData().getArray_list());
+            }
+        });
+        ApiTest.idleUntil(() -> tv(again, R.id.day_tv).length() > 0);
+        assertEquals("本月已积累打卡1天", tv(again, R.id.day_tv).getText().toString());
+        RecyclerView grid = again.getContentView().findViewById(R.id.sign_rv);
+        RecyclerView.Adapter adapter = grid.getAdapter();
+        assertEquals(LocalDate.now().lengthOfMonth(), adapter.getItemCount());
+        int today = LocalDate.now().getDayOfMonth(), other = today == 1 ? 2 : 1;
+        RecyclerView.ViewHolder cell = adapter.onCreateViewHolder(grid, 0);
+        adapter.onBindViewHolder(cell, today - 1);
+        assertEquals("已签", ((TextView) cell.itemView).getText().toString());
+        adapter.onBindViewHolder(cell, other - 1);
+        assertEquals(other + "日", ((TextView) cell.itemView).getText().toString());
+
+        tv(again, R.id.sig_in_tv).performClick();
+        ApiTest.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("今日已签到，明天再来吧", ShadowToast.getTextOfLatestToast());
+        assertTrue(again.isShowing());
+        assertEquals(Collections.singletonList("signed"), calls);
+    }
+
+    @Test
+    public void successPopupTextByStatusAndCloseCallsInData() {
+        assertEquals("获得10次聊天及报名机会", tv(new SignInSuccessPopwindows(act, anchor, "-2"), R.id.price_tv).getText().toString());
+        SignInSuccessPopwindows popup = new SignInSuccessPopwindows(act, anchor, "-1");
+        List<String> calls = new ArrayList<>();
+        popup.setSignIn(() -> calls.add("inData"));
+        assertEquals("今日签到成功！", tv(popup, R.id.price_tv).getText().toString());
+        popup.getContentView().findViewById(R.id.close_iv).performClick();
+        assertEquals(Collections.singletonList("inData"), calls);
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void phonePopupNeedsANumberAndPassesItTrimmed() {
+        SignInPhonePopwindows popup = new SignInPhonePopwindows(act, anchor, "10");
+        List<String> phones = new ArrayList<>();
+        popup.setPhoneListener(phones::add);
+        assertEquals("10次", tv(popup, R.id.coin_tv).getText().toString());
+        tv(popup, R.id.sig_in_tv).performClick();
+        assertEquals("请输入充值手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) popup.getContentView().findViewById(R.id.phone_edt)).setText(" 13800138000 ");
+        tv(popup, R.id.sig_in_tv).performClick();
+        assertEquals(Collections.singletonList("13800138000"), phones);
     }
 }
