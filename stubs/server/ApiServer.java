@@ -34,6 +34,7 @@ public class ApiServer {
             new FileApi(),
             new SignApi(),
             new UserApi(),
+            new UserCenterApi(),
     };
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

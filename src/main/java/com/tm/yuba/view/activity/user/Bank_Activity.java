@@ -68,11 +68,11 @@ public class Bank_Activity extends BaseActivity {
         // next line throws.
         cardBean = (WithdrawBean.CardBean) getIntent().getSerializableExtra("state");
         id=cardBean.getAccount_id();
-        if(cardBean.equals("1")){
+        if("1".equals(cardBean.getState())){
             stateTv.setText("已审核");
-        }else if(cardBean.equals("2")){
+        }else if("2".equals(cardBean.getState())){
             stateTv.setText("审核中");
-        }else if(cardBean.equals("3")){
+        }else if("3".equals(cardBean.getState())){
 
         }else{
             stateTv.setText("未审核");
