@@ -34,6 +34,9 @@ public class ApiServer {
             new FileApi(),
             new SignApi(),
             new UserApi(),
+            new LoginApi(),
+            new HallApi(),
+            new MainExtrasApi(),
     };
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

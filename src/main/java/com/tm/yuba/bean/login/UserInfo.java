@@ -2,7 +2,9 @@ package com.tm.yuba.bean.login;
 
 /** The signed-in user's profile (GETUSER_INFO), with the app's prices in config. */
 public class UserInfo {
+    private String id;
     private String nick_name;
+    private String header_img;
     private int sex;
     private int is_real;
     private int coin_sort;
@@ -11,8 +13,16 @@ public class UserInfo {
     private String share;
     private Config config;
 
+    public String getId() {
+        return id;
+    }
+
     public String getNick_name() {
         return nick_name;
+    }
+
+    public String getHeader_img() {
+        return header_img;
     }
 
     public int getSex() {

@@ -249,6 +249,7 @@ public class MainActivity extends BaseActivity implements Main_Estimate_Popwindo
     public void initData() {
         darkImmerseFontColor();
         registerHomeKeyReceiver(this);
+        initQQ();
         sex = Tools.getSharedPreferencesValues(AppContext.applicationContext, "sex", 2);
 
         // sex 1 gets the "发单" label and publish_layout1; any other value gets "申请技能" and
@@ -268,7 +269,7 @@ public class MainActivity extends BaseActivity implements Main_Estimate_Popwindo
         // from these classes.
         mFragClass[0] = Fragment_First.newInstance("大厅").getClass();
         // NoPayOrderFragment is used only when game_mask is "1" and sex is 1.
-        if (Tools.getSharedPreferencesValues(this, "game_mask").equals("1") && sex == 1) {
+        if ("1".equals(Tools.getSharedPreferencesValues(this, "game_mask")) && sex == 1) {
             mFragClass[1] = NoPayOrderFragment.newInstance("发现").getClass();
         } else {
             mFragClass[1] = OrderParentFragment.newInstance("发现").getClass();
@@ -807,6 +808,9 @@ public class MainActivity extends BaseActivity implements Main_Estimate_Popwindo
                 popWindows = new Main_Ohter_Login_PopWindows(this, main_content);
                 popWindows.setOhterLoginOnclick(type -> {
                     switch (type) {
+                        case 3:
+                            mTencent.login(this, "all", mIUiListener);
+                            break;
                         case 4:
                             // islogin marks that the user chose another login method, so the
                             // dismiss listener below does not finish the activity.
@@ -949,6 +953,7 @@ public class MainActivity extends BaseActivity implements Main_Estimate_Popwindo
     Tencent mTencent;
 
     void initQQ() {
+        mTencent = Tencent.createInstance(getString(R.string.qq_app_id), this);
         mIUiListener = new QQCallback();
     }
 
@@ -1159,7 +1164,7 @@ public class MainActivity extends BaseActivity implements Main_Estimate_Popwindo
                     }
                     if (popWindows != null && popWindows.isShowing()) {
                         popWindows.dismiss();
-                        Fragment_Mine fragment_message = (Fragment_Mine) getSupportFragmentManager().findFragmentByTag(mTabTitle[3]);
+                        Fragment_Mine fragment_message = (Fragment_Mine) getSupportFragmentManager().findFragmentByTag(mTabTitle[4]);
                         if (fragment_message != null) {
                             fragment_message.Change();
                         }
