@@ -35,6 +35,9 @@ public class ApiServer {
             new SignApi(),
             new UserApi(),
             new UserCenterApi(),
+            new LoginApi(),
+            new HallApi(),
+            new MainExtrasApi(),
     };
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
