@@ -195,8 +195,8 @@ public class MainActivityExtrasTest {
         click(act.mainPopWindows, R.id.update_tv);
         assertTrue(act.dialog.isShowing());
         Intent[] install = new Intent[1];
-        ApiTest.idleUntil(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        ApiTest.idleUntil(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(install[0].getAction()));
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertFalse(act.dialog.isShowing());
         File apk = new File(app.getExternalFilesDir("Download"), "update.apk");
