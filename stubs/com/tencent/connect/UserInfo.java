@@ -26,7 +26,8 @@ public class UserInfo {
             return;
         }
         String openId = token.getOpenId();
-        String avatar = "http://qzapp.qlogo.cn/qzapp/" + token.getAppId() + "/" + openId + "/";
+        // No outside host: the avatar address points at the API stand-in's files on this machine.
+        String avatar = System.getProperty("yuba.api.base", "http://127.0.0.1:8090/") + "files/qq/" + openId + "/";
         main.post(() -> {
             try {
                 listener.onComplete(new JSONObject()
