@@ -34,6 +34,8 @@ public class ApiServer {
             new FileApi(),
             new SignApi(),
             new UserApi(),
+            new ChatApi(),
+            new UserInfoApi(),
     };
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

@@ -35,6 +35,10 @@ public class UserInfo {
         return free_nums;
     }
 
+    public void setFree_nums(int free_nums) {
+        this.free_nums = free_nums;
+    }
+
     public String getShare() {
         return share;
     }

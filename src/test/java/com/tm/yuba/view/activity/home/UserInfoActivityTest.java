@@ -1,0 +1,426 @@
+package com.tm.yuba.view.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.tm.yuba.ApiTest;
+import com.tm.yuba.R;
+import com.tm.yuba.bean.login.ImgsBean;
+import com.tm.yuba.chatmessage.provider.RedPackedMessage;
+import com.tm.yuba.common.AppContext;
+import com.tm.yuba.logic.main.aActivity.MainActivity;
+import com.tm.yuba.utils.Tools;
+import com.tm.yuba.view.activity.login.Login_Pay_Activity;
+import com.tm.yuba.view.activity.login.TwoTrueActivity;
+import com.tm.yuba.view.activity.user.Add_Detail_Acticity;
+import com.tm.yuba.view.activity.user.DynamicActivity;
+import com.tm.yuba.view.activity.user.Player_Activity;
+import com.tm.yuba.view.activity.user.Top_Uping_Activity;
+import com.tm.yuba.view.popwindows.CategoryPopWiondow;
+import com.tm.yuba.view.popwindows.SkilTruelPopWiondow;
+import com.tm.yuba.view.popwindows.SkiillLxPopWiondow;
+import com.tm.yuba.view.popwindows.SkillPopWiondow;
+import com.tm.yuba.view.popwindows.Svg_Popwindows;
+import com.tm.yuba.view.popwindows.TrueRePopWiondow;
+import com.tm.yuba.view.popwindows.U_Center_Popwindows;
+import com.tm.yuba.view.popwindows.UserInfoNeedPopWiondows;
+import com.tm.yuba.view.popwindows.UserInfoSharePopWindows;
+import com.tm.yuba.view.popwindows.UserQQPopWiondow;
+import com.tm.yuba.view.popwindows.WalkPopWiondow;
+import com.tm.yuba.view.popwindows.Zan_Popwindows;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+/**
+ * UserInfoActivity on the seed key "userinfo": 10000071 (full profile, needs), 10000073 (plain,
+ * both contacts) and the viewers 10000072 (a skill, one free unlock, 15 diamonds), 10000074/75
+ * (free chats; 75 has a paid red packet and 71's WeChat), 10000076 (sex 2, real name).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+    UserInfoActivity act;
+
+    @Before
+    public void setUp() {
+        set("is_mkf", 1);
+        set("unlock_money", "20");
+        set("unlock_money_line", "10");
+    }
+
+    static void set(String key, String value) {
+        Tools.setSharedPreferencesValues(AppContext.applicationContext, key, value);
+    }
+
+    static void set(String key, int value) {
+        Tools.setSharedPreferencesValues(AppContext.applicationContext, key, value);
+    }
+
+    static JsonObject user(String id) {
+        return ApiTest.server().users.get(id);
+    }
+
+    /** Signs in `me` as MainActivity stores a login and opens the profile of `id`. */
+    UserInfoActivity open(String me, String id) throws Exception {
+        String token = ApiTest.server().issueToken(me);
+        set("token", token);
+        set("login", "login");
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("token", token);
+        OkGo.getInstance().addCommonHeaders(headers);
+        act = Robolectric.buildActivity(UserInfoActivity.class, new Intent().putExtra("user_id", id)).setup().get();
+        ApiTest.idleUntil(() -> act.userInfoBaseBean != null && act.selfUserinfo != null && act.balanceBeanBaseBean != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return act;
+    }
+
+    static String text(TextView tv) {
+        return tv.getText().toString();
+    }
+
+    PopupWindow popup() {
+        return shadowOf(act.getApplication()).getLatestPopupWindow();
+    }
+
+    String popupText() {
+        return text(popup().getContentView().findViewById(R.id.tishi_tv));
+    }
+
+    void tap(int id) {
+        popup().getContentView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View row(RecyclerView rv, int position) {
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks and waits for a new popup of the type. */
+    void clickFor(View v, Class<? extends PopupWindow> type) throws Exception {
+        PopupWindow before = popup();
+        click(v);
+        ApiTest.idleUntil(() -> popup() != before && type.isInstance(popup()));
+    }
+
+    /** Takes the next started screen (kept in last): its class name, or "chat ID" for the IM conversation with ID. */
+    String next() throws Exception {
+        ApiTest.idleUntil(() -> shadowOf(act).peekNextStartedActivity() != null);
+        last = shadowOf(act).getNextStartedActivity();
+        return last.getData() != null ? "chat " + last.getData().getQueryParameter("targetId") : last.getComponent().getClassName();
+    }
+
+    Intent last;
+
+    Intent started() {
+        return shadowOf(act).getNextStartedActivity();
+    }
+
+    void toast(String text) throws Exception {
+        ApiTest.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void profileShowsEachSectionAndHidesEmptyOnes() throws Exception {
+        open("10000001", "10000071");
+        assertEquals("小暖", text(act.userName));
+        assertEquals("ID:10000071", text(act.id_tv));
+        assertEquals("23", text(act.age_tv));
+        assertEquals(Color.parseColor("#FF68A3"), act.age_tv.getCurrentTextColor());
+        assertEquals(R.mipmap.nv, shadowOf(act.age_tv.getCompoundDrawables()[0]).getCreatedFromResId());
+        assertEquals(" | 模特 | 上海 | 在线", text(act.job_tv));
+        assertEquals("喜欢唱歌和旅行", text(act.signatureTv));
+        assertEquals("# 唱歌   旅行", text(act.interest_tv));
+        assertEquals(R.mipmap.vip1, shadowOf(act.vip_iv.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, act.true_tv.getVisibility());
+        assertEquals(View.VISIBLE, act.idcard_iv.getVisibility());
+        assertEquals("总数:5", text(act.giftNumTv));
+        assertEquals(2, act.gitfRv.getAdapter().getItemCount());
+        assertEquals(2, act.phone_rv.getAdapter().getItemCount());
+        assertEquals(1, act.video_rv.getAdapter().getItemCount());
+        assertEquals(2, act.need_rv.getAdapter().getItemCount());
+        assertEquals("xi***88", text(act.wei_tv));
+        assertEquals("*******", text(act.qq_tv));
+        assertEquals("邀请TA填写", text(act.look_QQ_tv));
+        assertEquals(View.VISIBLE, act.left_layout.getVisibility());
+        assertEquals(View.GONE, act.userinfoBottomLayout.getVisibility());
+        // Nine skills: eight until 展示更多, all until 收起更多.
+        assertEquals(8, act.LevelRv.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, act.allTv.getVisibility());
+        click(act.allTv);
+        assertEquals(9, act.LevelRv.getAdapter().getItemCount());
+        assertEquals("收起更多", text(act.allTv));
+        click(act.allTv);
+        assertEquals(8, act.LevelRv.getAdapter().getItemCount());
+        assertEquals("展示更多", text(act.allTv));
+        // The three newest of four dynamics: only the second newest has a video.
+        ApiTest.idleUntil(() -> act.dt_32.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, act.dt_31.getVisibility());
+        assertEquals(View.GONE, act.dt_33.getVisibility());
+
+        open("10000001", "10000073");
+        for (View v : new View[]{act.gift_layout, act.Level_layout, act.phone_layout, act.video_layout, act.need_layout,
+                act.interest_tv, act.vip_iv, act.true_tv, act.idcard_iv}) {
+            assertEquals(View.GONE, v.getVisibility());
+        }
+        assertEquals("你不主动，我们之间怎么会有故事～", text(act.signatureTv));
+        assertEquals(View.VISIBLE, act.userinfoBottomLayout.getVisibility());
+        ApiTest.idleUntil(() -> act.dynamic_layout.getVisibility() == View.GONE);
+
+        open("10000002", "10000001");
+        assertEquals(Color.parseColor("#0FB8FF"), act.age_tv.getCurrentTextColor());
+        assertEquals(View.GONE, act.lx_layout.getVisibility());
+        assertEquals(View.GONE, act.left_layout.getVisibility());
+
+        open("10000073", "10000073");
+        assertEquals(View.GONE, act.userinfoBottomLayout.getVisibility());
+    }
+
+    @Test
+    public void likeAndDislikeNeedThePowerAndMoveTheCounts() throws Exception {
+        open("10000001", "10000071");
+        click(act.left_layout);
+        assertTrue(popup() instanceof Zan_Popwindows);
+        assertEquals("赞 1", text(act.zan_num_tv));
+
+        open("10000075", "10000071");
+        assertEquals("踩 1", text(act.cai_tv));
+        click(act.left_layout);
+        ApiTest.idleUntil(() -> text(act.zan_num_tv).equals("赞 2"));
+        assertEquals(1, user("10000071").getAsJsonObject("votes").get("10000075").getAsInt());
+        click(act.right_layout);
+        ApiTest.idleUntil(() -> text(act.cai_tv).equals("踩 2"));
+        assertEquals("赞 1", text(act.zan_num_tv));
+        click(act.right_layout);
+        ApiTest.idleUntil(() -> text(act.cai_tv).equals("踩 1"));
+        assertFalse(user("10000071").getAsJsonObject("votes").has("10000075"));
+    }
+
+    @Test
+    public void moreMenuSharesReportsAndBlocksForPaidUsers() throws Exception {
+        open("10000002", "10000073");
+        click(act.more_iv);
+        assertTrue(popup() instanceof WalkPopWiondow);
+        tap(R.id.pay_tv);
+        assertEquals(Login_Pay_Activity.class.getName(), next());
+
+        set("is_pay", 1);
+        int[] platforms = {R.id.wx_tv, R.id.circle_tv, R.id.qq_share_tv, R.id.qzone_tv};
+        for (int platform : platforms) {
+            click(act.more_iv);
+            tap(R.id.share_tv);
+            assertTrue(popup() instanceof U_Center_Popwindows);
+            tap(platform);
+            Intent share = shadowOf(act).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, share.getAction());
+            assertEquals("http://www.app-share.example/", share.getStringExtra(Intent.EXTRA_TEXT));
+        }
+        click(act.more_iv);
+        tap(R.id.report_tv);
+        assertEquals("10000073", started().getStringExtra("user_id"));
+
+        click(act.more_iv);
+        assertEquals("拉黑", text(popup().getContentView().findViewById(R.id.black_tv)));
+        tap(R.id.black_tv);
+        ApiTest.idleUntil(() -> act.userInfoBaseBean.getData().getIs_follow() == 2);
+        assertTrue(user("10000002").getAsJsonArray("blacks").toString().contains("10000073"));
+        click(act.more_iv);
+        assertTrue(popup() instanceof UserInfoSharePopWindows);
+        assertEquals("取消拉黑", text(popup().getContentView().findViewById(R.id.black_tv)));
+        tap(R.id.black_tv);
+        ApiTest.idleUntil(() -> act.userInfoBaseBean.getData().getIs_follow() == 0);
+        assertEquals("[]", user("10000002").getAsJsonArray("blacks").toString());
+    }
+
+    @Test
+    public void contactsUnlockWithAFreeUseOrBalanceOrAskToFillIn() throws Exception {
+        set("is_pay", 1);
+        open("10000072", "10000071");
+        click(act.findViewById(R.id.look_wei_layout));
+        assertTrue(popup() instanceof CategoryPopWiondow);
+
+        set("is_member", "1");
+        click(act.findViewById(R.id.look_wei_layout));
+        assertTrue(popup() instanceof UserQQPopWiondow);
+        assertEquals("查看TA的微信，使用1次免费次数（剩余1次）", popupText());
+        tap(R.id.pay_tv);
+        ApiTest.idleUntil(() -> text(act.wei_tv).equals("xiaonuan88"));
+        assertEquals(View.GONE, act.look_wei_tv.getVisibility());
+        assertEquals(0, user("10000072").get("free_nums").getAsInt());
+        click(act.findViewById(R.id.look_QQ_layout));
+        toast("已邀请TA填写");
+        assertTrue(user("10000071").getAsJsonArray("invites").toString().contains("10000072:qq"));
+
+        open("10000072", "10000073");
+        assertEquals("be***77", text(act.wei_tv));
+        click(act.findViewById(R.id.look_wei_layout));
+        assertEquals("查看TA的微信需10钻石（当前余额：15）", popupText());
+        tap(R.id.pay_tv);
+        ApiTest.idleUntil(() -> text(act.wei_tv).equals("beibei77"));
+        assertEquals("5", user("10000072").get("total").getAsString());
+
+        open("10000072", "10000073");
+        assertEquals("beibei77", text(act.wei_tv));
+        click(act.findViewById(R.id.look_QQ_layout));
+        tap(R.id.pay_tv);
+        toast("钻石不足");
+        assertEquals(Top_Uping_Activity.class.getName(), next());
+        assertEquals("55***77", text(act.qq_tv));
+    }
+
+    @Test
+    public void chatBarOpensTheConversationThroughItsGates() throws Exception {
+        open("10000001", "10000073");
+        set("is_mkf", 0);
+        click(act.userinfoBottomLayout);
+        assertEquals("chat 10000073", next());
+
+        set("is_mkf", 1);
+        click(act.userinfoBottomLayout);
+        assertTrue(popup() instanceof WalkPopWiondow);
+        set("is_pay", 1);
+        set("is_member", "2");
+        click(act.userinfoBottomLayout);
+        assertTrue(popup() instanceof CategoryPopWiondow);
+        assertEquals("续费会员，免费聊天（所有人）", text(popup().getContentView().findViewById(R.id.pay_tv)));
+        set("is_member", "0");
+        set("firstName", "10000050,10000073");
+        click(act.userinfoBottomLayout);
+        assertEquals("chat 10000073", next());
+        set("firstName", "");
+
+        // A first chat: a free use opens it (UNLOCKLT), or pays a heart red packet (BECKONING) after one.
+        for (String me : new String[]{"10000074", "10000075"}) {
+            open(me, "10000073");
+            clickFor(act.userinfoBottomLayout, SkiillLxPopWiondow.class);
+            assertEquals("可用聊天、报名次数:（1次）", text(popup().getContentView().findViewById(R.id.qq_tv)));
+            tap(R.id.qq_tv);
+            assertEquals("chat 10000073", next());
+        }
+        List<Message> sent = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "10000073");
+        assertTrue(sent.get(0).getContent() instanceof RedPackedMessage);
+        assertEquals("我送了一个心动红包给你！快来聊天领取吧！", ((TextMessage) sent.get(1).getContent()).getContent());
+
+        open("10000002", "10000073");
+        click(act.userinfoBottomLayout);
+        assertTrue(popup() instanceof TrueRePopWiondow);
+        tap(R.id.pay_tv);
+        assertEquals(TwoTrueActivity.class.getName(), next());
+
+        open("10000076", "10000073");
+        click(act.userinfoBottomLayout);
+        assertEquals("chat 10000073", next());
+        open("10000076", "10000001");
+        click(act.userinfoBottomLayout);
+        toast("用户今日聊天次数已达上限");
+    }
+
+    @Test
+    public void needsCheckTheSignUpAndReturnToTheHall() throws Exception {
+        open("10000072", "10000071");
+        click(row(act.need_rv, 0).findViewById(R.id.sign_tv));
+        assertTrue(popup() instanceof WalkPopWiondow);
+
+        set("is_pay", 1);
+        clickFor(row(act.need_rv, 0).findViewById(R.id.sign_tv), SkilTruelPopWiondow.class);
+        assertEquals("今日还可报名1次", popupText());
+        tap(R.id.pay_tv);
+        assertTrue(popup() instanceof UserInfoNeedPopWiondows);
+        RecyclerView tags = popup().getContentView().findViewById(R.id.tag_rv);
+        tags.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        tags.layout(0, 0, 600, 2000);
+        assertEquals(3, tags.getAdapter().getItemCount());
+        for (int i : new int[]{0, 2}) {
+            CheckBox box = tags.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.balance_check);
+            box.setPressed(true);
+            box.performClick();
+        }
+        tap(R.id.pay_tv);
+        toast("报名成功");
+        assertEquals(MainActivity.class.getName(), next());
+        assertEquals(1, MainActivity.changNum);
+        assertTrue(act.isFinishing());
+        assertEquals("声音好听,很耐心", user("10000072").getAsJsonArray("signed").get(0).getAsJsonObject().get("remark").getAsString());
+
+        open("10000072", "10000071");
+        click(row(act.need_rv, 0).findViewById(R.id.sign_tv));
+        toast("今日1次报名次数已用完");
+        clickFor(row(act.need_rv, 1).findViewById(R.id.sign_tv), SkillPopWiondow.class);
+        assertEquals("你已经拥有线上技能，暂时无法报名线下技能", popupText());
+
+        open("10000075", "10000071");
+        clickFor(row(act.need_rv, 0).findViewById(R.id.sign_tv), SkillPopWiondow.class);
+        assertEquals("当前未申请【语音陪聊】技能\n无法报名，去申请技能吧", popupText());
+        tap(R.id.pay_tv);
+        assertEquals(Add_Detail_Acticity.class.getName(), next());
+        assertEquals("21", last.getStringExtra("id"));
+
+        open("10000001", "10000071");
+        clickFor(row(act.need_rv, 0).findViewById(R.id.sign_tv), TrueRePopWiondow.class);
+        tap(R.id.pay_tv);
+        assertEquals(TwoTrueActivity.class.getName(), next());
+
+        open("10000071", "10000071");
+        click(row(act.need_rv, 0).findViewById(R.id.sign_tv));
+        toast("不能报名自己发布的需求！");
+    }
+
+    @Test
+    public void giftAvatarVideoAndDynamicsOpenTheirScreens() throws Exception {
+        open("10000001", "10000071");
+        click(row(act.gitfRv, 0));
+        assertTrue(popup() instanceof Svg_Popwindows);
+        assertEquals("皇冠", text(popup().getContentView().findViewById(R.id.name_tv)));
+        SVGAImageView svga = popup().getContentView().findViewById(R.id.svga_iv);
+        ApiTest.idleUntil(svga::isAnimating);
+
+        click(act.recycler);
+        @SuppressWarnings("unchecked")
+        List<ImgsBean> imgs = (List<ImgsBean>) started().getSerializableExtra("ImgsBean");
+        assertEquals(1, imgs.get(0).getBid());
+        assertTrue(imgs.get(0).getImg().endsWith("files/img/u71.png"));
+
+        click(row(act.video_rv, 0));
+        Intent video = started();
+        assertEquals(Player_Activity.class.getName(), video.getComponent().getClassName());
+        assertTrue(video.getStringExtra("url").endsWith("files/video/v7.mp4"));
+        assertEquals("7", video.getStringExtra("id"));
+
+        click(act.dynamic_layout);
+        Intent dynamics = started();
+        assertEquals(DynamicActivity.class.getName(), dynamics.getComponent().getClassName());
+        assertEquals("10000071", dynamics.getStringExtra("user_id"));
+    }
+}
