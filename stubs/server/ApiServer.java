@@ -36,6 +36,10 @@ public class ApiServer {
             new UserApi(),
             new ChatApi(),
             new UserInfoApi(),
+            new UserCenterApi(),
+            new LoginApi(),
+            new HallApi(),
+            new MainExtrasApi(),
     };
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
