@@ -144,10 +144,6 @@ public class UserInfoActivityTest {
 
     Intent last;
 
-    Intent started() {
-        return shadowOf(act).getNextStartedActivity();
-    }
-
     void toast(String text) throws Exception {
         ApiTest.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -249,7 +245,8 @@ public class UserInfoActivityTest {
         }
         click(act.more_iv);
         tap(R.id.report_tv);
-        assertEquals("10000073", started().getStringExtra("user_id"));
+        assertEquals(Report_Activity.class.getName(), next());
+        assertEquals("10000073", last.getStringExtra("user_id"));
 
         click(act.more_iv);
         assertEquals("拉黑", text(popup().getContentView().findViewById(R.id.black_tv)));
@@ -371,6 +368,7 @@ public class UserInfoActivityTest {
         toast("报名成功");
         assertEquals(MainActivity.class.getName(), next());
         assertEquals(1, MainActivity.changNum);
+        MainActivity.changNum = 0; // the sandbox keeps statics: later tests start the app on its first tab
         assertTrue(act.isFinishing());
         assertEquals("声音好听,很耐心", user("10000072").getAsJsonArray("signed").get(0).getAsJsonObject().get("remark").getAsString());
 
@@ -407,20 +405,19 @@ public class UserInfoActivityTest {
         ApiTest.idleUntil(svga::isAnimating);
 
         click(act.recycler);
+        assertEquals(Big_Image_Activity.class.getName(), next());
         @SuppressWarnings("unchecked")
-        List<ImgsBean> imgs = (List<ImgsBean>) started().getSerializableExtra("ImgsBean");
+        List<ImgsBean> imgs = (List<ImgsBean>) last.getSerializableExtra("ImgsBean");
         assertEquals(1, imgs.get(0).getBid());
         assertTrue(imgs.get(0).getImg().endsWith("files/img/u71.png"));
 
         click(row(act.video_rv, 0));
-        Intent video = started();
-        assertEquals(Player_Activity.class.getName(), video.getComponent().getClassName());
-        assertTrue(video.getStringExtra("url").endsWith("files/video/v7.mp4"));
-        assertEquals("7", video.getStringExtra("id"));
+        assertEquals(Player_Activity.class.getName(), next());
+        assertTrue(last.getStringExtra("url").endsWith("files/video/v7.mp4"));
+        assertEquals("7", last.getStringExtra("id"));
 
         click(act.dynamic_layout);
-        Intent dynamics = started();
-        assertEquals(DynamicActivity.class.getName(), dynamics.getComponent().getClassName());
-        assertEquals("10000071", dynamics.getStringExtra("user_id"));
+        assertEquals(DynamicActivity.class.getName(), next());
+        assertEquals("10000071", last.getStringExtra("user_id"));
     }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.tm.yuba.bean.GPHBean;
 import com.tm.yuba.bean.RewarBean;
 import com.tm.yuba.view.activity.home.RedActivity;
 import com.tm.yuba.view.activity.home.UserInfoActivity;
+import com.tm.yuba.view.popwindows.UserInfoNeedPopWiondows;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The two ranking lists (they open UserInfoActivity, so they compile with it), bound as AdaptersTest binds the others. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The adapters that compile with UserInfoActivity's classes: the two ranking lists (they open it) and
+ * the sign-up tags (UserInfoNeedPopWiondows.check), bound as AdaptersTest binds the others.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RankAdaptersTest {
     Activity act;
@@ -77,5 +86,22 @@ public class RankAdaptersTest {
         assertEquals("3", text(rv, 2, R.id.num_tv));
         assertEquals("30", text(rv, 2, R.id.money_tv));
         assertOpensUser(rv, 2, "20000003");
+    }
+
+    @Test
+    public void tagRowsShowTheirCheckStateAndReportOnlyUserTaps() {
+        UserInfoNeedPopWiondows.check = new ArrayList<>(Arrays.asList(false, true));
+        UserInfoNeedPopAdapter adapter = new UserInfoNeedPopAdapter(Arrays.asList("声音好听", "会唱歌"));
+        List<Integer> taps = new ArrayList<>();
+        adapter.setUserInfoNeedListener(taps::add);
+        RecyclerView rv = show(act, adapter);
+        assertEquals("会唱歌", text(rv, 1, R.id.content_tv));
+        CheckBox first = (CheckBox) view(rv, 0, R.id.balance_check);
+        CheckBox second = (CheckBox) view(rv, 1, R.id.balance_check);
+        assertEquals(Arrays.asList(false, true), Arrays.asList(first.isChecked(), second.isChecked()));
+        second.setChecked(false);
+        first.setPressed(true);
+        first.performClick();
+        assertEquals(Arrays.asList(0), taps);
     }
 }
