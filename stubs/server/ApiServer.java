@@ -34,6 +34,8 @@ public class ApiServer {
             new FileApi(),
             new SignApi(),
             new UserApi(),
+            new ChatApi(),
+            new UserInfoApi(),
             new UserCenterApi(),
             new LoginApi(),
             new HallApi(),
