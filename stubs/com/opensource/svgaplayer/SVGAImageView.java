@@ -1,4 +1,4 @@
-// Stand-in for the SVGA player view: an ImageView that shows the animation's drawable and reports each loop to its callback.
+// Stand-in for the SVGA player view: an ImageView that shows the animation's picture and reports each loop to its callback.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -12,12 +12,9 @@ public class SVGAImageView extends ImageView {
     private int played;
     private boolean animating;
     private SVGACallback callback;
+    private SVGAVideoEntity videoItem;
     private final Runnable loopEnd = this::onLoopEnd;
     private final Handler handler = new Handler(Looper.getMainLooper());
-
-    public SVGAImageView(Context context) {
-        super(context);
-    }
 
     public SVGAImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,17 +30,18 @@ public class SVGAImageView extends ImageView {
     }
 
     public void setVideoItem(SVGAVideoEntity videoItem) {
-        setImageDrawable(videoItem == null ? null : new SVGADrawable(videoItem));
+        this.videoItem = videoItem;
+        setImageBitmap(videoItem.getFrame());
     }
 
     public boolean isAnimating() {
         return animating;
     }
 
-    /** Plays the SVGADrawable set on the view; without one there is nothing to play. */
+    /** Plays the animation set on the view; without one there is nothing to play. */
     public void startAnimation() {
         handler.removeCallbacks(loopEnd);
-        if (!(getDrawable() instanceof SVGADrawable)) return;
+        if (videoItem == null) return;
         animating = true;
         played = 0;
         handler.postDelayed(loopEnd, SVGAVideoEntity.LOOP_MS);

@@ -1,4 +1,4 @@
-// Stand-in for an SVGA animation: the parsed file's bytes, with its picture when the file holds an image, played for a fixed time per loop.
+// Stand-in for an SVGA animation: the parsed file's picture (when the file holds an image), played for a fixed time per loop.
 package com.opensource.svgaplayer;
 
 import android.graphics.Bitmap;
@@ -6,16 +6,10 @@ import android.graphics.BitmapFactory;
 
 public class SVGAVideoEntity {
     static final long LOOP_MS = 1000;
-    private final byte[] bytes;
     private final Bitmap frame;
 
     SVGAVideoEntity(byte[] bytes) {
-        this.bytes = bytes;
         this.frame = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-    }
-
-    public byte[] getBytes() {
-        return bytes;
     }
 
     /** The picture shown while playing, null when the file holds no image. */

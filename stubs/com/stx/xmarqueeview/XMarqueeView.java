@@ -22,7 +22,6 @@ public class XMarqueeView extends ViewFlipper {
     public void setAdapter(XMarqueeViewAdapter<?> adapter) {
         stopFlipping();
         removeAllViews();
-        if (adapter == null) return;
         for (int i = 0; i < adapter.getItemCount(); i++) {
             FrameLayout container = new FrameLayout(getContext());
             View item = adapter.onCreateView(this);

@@ -6,10 +6,10 @@ import android.view.View;
 import java.util.List;
 
 public abstract class XMarqueeViewAdapter<T> {
-    protected List<T> mDatas;
+    private final List<T> datas;
 
     public XMarqueeViewAdapter(List<T> datas) {
-        mDatas = datas;
+        this.datas = datas;
     }
 
     public abstract View onCreateView(XMarqueeView parent);
@@ -18,6 +18,6 @@ public abstract class XMarqueeViewAdapter<T> {
     public abstract void onBindView(View parentView, View view, int position);
 
     public int getItemCount() {
-        return mDatas == null ? 0 : mDatas.size();
+        return datas.size();
     }
 }

@@ -22,7 +22,7 @@ public class UserInfo {
     public void getUserInfo(IUiListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         if (!token.isSessionValid()) {
-            main.post(() -> listener.onError(new UiError(100030, "session invalid", null)));
+            main.post(() -> listener.onError(new UiError()));
             return;
         }
         String openId = token.getOpenId();
@@ -32,11 +32,11 @@ public class UserInfo {
             try {
                 listener.onComplete(new JSONObject()
                         .put("ret", 0)
-                        .put("nickname", "QQ" + openId.substring(0, Math.min(6, openId.length())))
+                        .put("nickname", "QQ" + openId.substring(0, 6))
                         .put("gender", Character.digit(openId.charAt(openId.length() - 1), 16) % 2 == 0 ? "男" : "女")
                         .put("figureurl_2", avatar + "100"));
             } catch (JSONException e) {
-                listener.onError(new UiError(-4, e.getMessage(), null));
+                listener.onError(new UiError());
             }
         });
     }

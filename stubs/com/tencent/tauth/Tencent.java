@@ -43,7 +43,7 @@ public class Tencent {
     }
 
     /** The user of this app on this device gets one openid per QQ app id; the answer arrives on the main thread. */
-    public int login(Activity activity, String scope, IUiListener listener) {
+    public void login(Activity activity, String scope, IUiListener listener) {
         String openId = md5(token.getAppId() + ":" + packageName);
         String accessToken = md5(openId + ":" + scope + ":" + System.nanoTime());
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -55,10 +55,9 @@ public class Tencent {
                         .put("expires_in", EXPIRES_IN);
                 listener.onComplete(response);
             } catch (JSONException e) {
-                listener.onError(new UiError(-4, e.getMessage(), null));
+                listener.onError(new UiError());
             }
         });
-        return 0;
     }
 
     public void setOpenId(String openId) {
@@ -74,8 +73,7 @@ public class Tencent {
     }
 
     /** The stand-in opens no QQ screen, so no activity result is ever its own. */
-    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        return false;
+    public static void onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
     }
 
     public static void handleResultData(Intent data, IUiListener listener) {

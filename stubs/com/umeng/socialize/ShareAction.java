@@ -9,7 +9,6 @@ import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
     private final Activity activity;
-    private SHARE_MEDIA platform;
     private UMWeb web;
 
     public ShareAction(Activity activity) {
@@ -18,7 +17,6 @@ public class ShareAction {
 
     /** The platform's own app is not here: every platform goes through the system share sheet. */
     public ShareAction setPlatform(SHARE_MEDIA platform) {
-        this.platform = platform;
         return this;
     }
 
@@ -28,10 +26,8 @@ public class ShareAction {
     }
 
     public void share() {
-        if (web == null) return;
-        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, web.toUrl());
-        if (web.getTitle() != null) intent.putExtra(Intent.EXTRA_SUBJECT, web.getTitle());
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, web.toUrl())
+                .putExtra(Intent.EXTRA_SUBJECT, web.getTitle()));
     }
 }

@@ -35,7 +35,7 @@ public class ImagePicker {
         for (File file : files) {
             MimeType type = MimeType.of(file.getName());
             if (file.isFile() && type != null && types.contains(type)) {
-                items.add(new ImageItem(file.getAbsolutePath(), type.toString(), file.lastModified()));
+                items.add(new ImageItem(file.getAbsolutePath(), file.lastModified()));
             }
         }
         items.sort((a, b) -> Long.compare(b.getTime(), a.getTime()));

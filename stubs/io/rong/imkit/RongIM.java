@@ -1,7 +1,6 @@
 // Replacement for the RongCloud IMKit entry point: delegates to the in-memory RongIMClient and opens conversations by Intent.
 package io.rong.imkit;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,6 +11,8 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+
+import java.util.Locale;
 
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
@@ -30,15 +31,13 @@ public class RongIM {
 
     /** Starts the IM conversation screen: rong://<package>/conversation/<type>?targetId=…&title=… */
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
-        String pkg = context.getApplicationInfo().packageName;
+        String pkg = context.getPackageName();
         Uri uri = Uri.parse("rong://" + pkg).buildUpon()
-                .appendPath("conversation").appendPath(type.getName())
-                .appendQueryParameter("targetId", targetId == null ? "" : targetId)
-                .appendQueryParameter("title", title == null ? "" : title)
+                .appendPath("conversation").appendPath(type.name().toLowerCase(Locale.ROOT))
+                .appendQueryParameter("targetId", targetId)
+                .appendQueryParameter("title", title)
                 .build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri).setPackage(pkg);
-        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri).setPackage(pkg));
     }
 
     public Message sendMessage(Conversation.ConversationType type, String targetId, MessageContent content,

@@ -1,15 +1,8 @@
-// Replacement for the RongCloud IM callback interfaces (send result of a message).
+// Replacement for the RongCloud IM callback interfaces: the send callback that the app passes as null.
 package io.rong.imlib;
-
-import io.rong.imlib.model.Message;
 
 public interface IRongCallback {
 
     interface ISendMessageCallback {
-        void onAttached(Message message);
-
-        void onSuccess(Message message);
-
-        void onError(Message message, RongIMClient.ErrorCode errorCode);
     }
 }

@@ -14,8 +14,8 @@ import java.util.Map;
 
 public class RongIMClient {
 
+    /** No error is ever reported here: connecting needs no server. */
     public enum ErrorCode {
-        RC_CONN_TOKEN_INCORRECT, RC_CONN_USER_BLOCKED
     }
 
     public abstract static class ConnectCallback {
@@ -26,10 +26,8 @@ public class RongIMClient {
         public abstract void onError(ErrorCode errorCode);
     }
 
+    /** The app passes none. */
     public abstract static class ResultCallback<T> {
-        public abstract void onSuccess(T t);
-
-        public abstract void onError(ErrorCode errorCode);
     }
 
     public interface OnReceiveMessageListener {
@@ -40,7 +38,7 @@ public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
 
     private final Map<String, Conversation> conversations = new LinkedHashMap<>();
-    private final Map<IUnReadMessageObserver, List<Conversation.ConversationType>> observers = new LinkedHashMap<>();
+    private final Map<IUnReadMessageObserver, Conversation.ConversationType[]> observers = new LinkedHashMap<>();
     private OnReceiveMessageListener receiveListener;
     private String currentUserId;
 
@@ -71,26 +69,21 @@ public class RongIMClient {
         currentUserId = null;
     }
 
-    private synchronized Conversation conversation(Conversation.ConversationType type, String targetId) {
+    private Conversation conversation(Conversation.ConversationType type, String targetId) {
         String key = type + "/" + targetId;
         Conversation conversation = conversations.get(key);
         if (conversation == null) {
-            conversation = new Conversation(type, targetId);
+            conversation = new Conversation(type);
             conversations.put(key, conversation);
         }
         return conversation;
     }
 
-    /** Stores an outgoing message in its conversation and reports it sent. */
+    /** Stores an outgoing message in its conversation. */
     public Message sendMessage(Conversation.ConversationType type, String targetId, MessageContent content,
                                String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
         Message message = Message.obtain(targetId, type, content);
-        message.setSenderUserId(currentUserId);
         conversation(type, targetId).getMessages().add(message);
-        if (callback != null) {
-            callback.onAttached(message);
-            callback.onSuccess(message);
-        }
         return message;
     }
 
@@ -99,59 +92,44 @@ public class RongIMClient {
      * stored as unread, the unread observers are told and the receive listener gets it.
      */
     public void deliver(Message message) {
-        if (message.getSenderUserId() == null) message.setSenderUserId(message.getTargetId());
         Conversation conversation = conversation(message.getConversationType(), message.getTargetId());
-        synchronized (this) {
-            conversation.getMessages().add(message);
-            conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
-        }
+        conversation.getMessages().add(message);
+        conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
         notifyObservers();
-        OnReceiveMessageListener listener = receiveListener;
-        if (listener != null) listener.onReceived(message, 0);
+        if (receiveListener != null) receiveListener.onReceived(message, 0);
     }
 
-    public synchronized List<Message> getMessages(Conversation.ConversationType type, String targetId) {
+    public List<Message> getMessages(Conversation.ConversationType type, String targetId) {
         return new ArrayList<>(conversation(type, targetId).getMessages());
     }
 
-    public synchronized int getUnreadCount(Conversation.ConversationType... types) {
+    public int getUnreadCount(Conversation.ConversationType... types) {
         List<Conversation.ConversationType> wanted = Arrays.asList(types);
         int count = 0;
         for (Conversation conversation : conversations.values()) {
-            if (wanted.isEmpty() || wanted.contains(conversation.getConversationType())) {
-                count += conversation.getUnreadMessageCount();
-            }
+            if (wanted.contains(conversation.getConversationType())) count += conversation.getUnreadMessageCount();
         }
         return count;
     }
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
-        synchronized (this) {
-            conversation(type, targetId).setUnreadMessageCount(0);
-        }
+        conversation(type, targetId).setUnreadMessageCount(0);
         notifyObservers();
-        if (callback != null) callback.onSuccess(true);
     }
 
     /** Registers the observer for the given types and tells it the current count at once. */
     public void addUnReadMessageCountChangedObserver(IUnReadMessageObserver observer, Conversation.ConversationType... types) {
-        synchronized (this) {
-            observers.put(observer, Arrays.asList(types));
-        }
+        observers.put(observer, types);
         observer.onCountChanged(getUnreadCount(types));
     }
 
-    public synchronized void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {
+    public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {
         observers.remove(observer);
     }
 
     private void notifyObservers() {
-        Map<IUnReadMessageObserver, List<Conversation.ConversationType>> copy;
-        synchronized (this) {
-            copy = new LinkedHashMap<>(observers);
-        }
-        for (Map.Entry<IUnReadMessageObserver, List<Conversation.ConversationType>> entry : copy.entrySet()) {
-            entry.getKey().onCountChanged(getUnreadCount(entry.getValue().toArray(new Conversation.ConversationType[0])));
+        for (Map.Entry<IUnReadMessageObserver, Conversation.ConversationType[]> entry : observers.entrySet()) {
+            entry.getKey().onCountChanged(getUnreadCount(entry.getValue()));
         }
     }
 }

@@ -11,10 +11,5 @@ public abstract class AbsCallback<T> implements Callback<T> {
 
     @Override
     public void onError(Response<T> response) {
-        if (response.getException() != null) response.getException().printStackTrace();
-    }
-
-    @Override
-    public void onFinish() {
     }
 }

@@ -11,8 +11,6 @@ public interface Callback<T> {
 
     void onError(Response<T> response);
 
-    void onFinish();
-
     /** Turns the OkHttp body into T; runs on the network thread. */
     T convertResponse(okhttp3.Response response) throws Throwable;
 }

@@ -7,6 +7,6 @@ public class HttpHeaders {
     public final LinkedHashMap<String, String> headersMap = new LinkedHashMap<>();
 
     public void put(String key, String value) {
-        if (key != null && value != null) headersMap.put(key, value);
+        if (value != null) headersMap.put(key, value);
     }
 }

@@ -7,10 +7,8 @@ public class HttpParams {
     public final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();
 
     public void put(String key, String value, boolean... isReplace) {
-        if (key != null && value != null) urlParamsMap.put(key, value);
+        if (value != null) urlParamsMap.put(key, value);
     }
 
-    public void put(String key, int value, boolean... isReplace) { put(key, String.valueOf(value)); }
-
-    public void put(String key, long value, boolean... isReplace) { put(key, String.valueOf(value)); }
+    public void put(String key, int value) { put(key, String.valueOf(value)); }
 }

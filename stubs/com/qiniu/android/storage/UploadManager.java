@@ -10,7 +10,6 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -24,19 +23,15 @@ import okhttp3.Response;
 public class UploadManager {
     /** The same setting the app's URLs are built on (stubs cannot import app code). */
     static final String UPLOAD_URL = System.getProperty("yuba.api.base", "http://127.0.0.1:8090/") + "upload";
-    private final OkHttpClient client;
+    private final OkHttpClient client = new OkHttpClient();
 
     public UploadManager(Configuration config) {
-        client = new OkHttpClient.Builder()
-                .connectTimeout(config.connectTimeout, TimeUnit.SECONDS)
-                .readTimeout(config.responseTimeout, TimeUnit.SECONDS)
-                .build();
     }
 
     public void put(File file, final String key, String token, final UpCompletionHandler handler, UploadOptions options) {
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("key", key)
-                .addFormDataPart("token", token == null ? "" : token)
+                .addFormDataPart("token", token)
                 .addFormDataPart("file", file.getName(), RequestBody.create(file, MediaType.get("application/octet-stream")))
                 .build();
         client.newCall(new Request.Builder().url(UPLOAD_URL).post(body).build()).enqueue(new Callback() {

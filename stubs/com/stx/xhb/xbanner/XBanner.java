@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 public class XBanner extends RelativeLayout {
-    public XBanner(Context context) {
-        super(context);
-    }
-
     public XBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

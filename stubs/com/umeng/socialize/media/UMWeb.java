@@ -1,11 +1,9 @@
-// Stand-in for Umeng's shared web link: url, title, description and thumbnail.
+// Stand-in for Umeng's shared web link: its url and title go into the share intent.
 package com.umeng.socialize.media;
 
 public class UMWeb {
     private final String url;
     private String title;
-    private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -23,15 +21,11 @@ public class UMWeb {
         this.title = title;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
+    /** The share intent carries no description. */
     public void setDescription(String description) {
-        this.description = description;
     }
 
+    /** The share intent carries no thumbnail. */
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

@@ -1,25 +1,17 @@
-// Stand-in for the image picker's picked file: path, type and time.
+// Stand-in for the image picker's picked file: its path and time.
 package com.ypx.imagepicker.bean;
 
-import java.io.Serializable;
-
-public class ImageItem implements Serializable {
+public class ImageItem {
     private final String path;
-    private final String mimeType;
     private final long time;
 
-    public ImageItem(String path, String mimeType, long time) {
+    public ImageItem(String path, long time) {
         this.path = path;
-        this.mimeType = mimeType;
         this.time = time;
     }
 
     public String getPath() {
         return path;
-    }
-
-    public String getMimeType() {
-        return mimeType;
     }
 
     public long getTime() {

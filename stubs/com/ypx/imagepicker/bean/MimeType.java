@@ -6,19 +6,16 @@ import java.util.Locale;
 import java.util.Set;
 
 public enum MimeType {
-    JPEG("image/jpeg", "jpg", "jpeg"), PNG("image/png", "png"), GIF("image/gif", "gif"),
-    BMP("image/bmp", "bmp"), WEBP("image/webp", "webp");
+    JPEG("jpg", "jpeg"), PNG("png"), GIF("gif"), BMP("bmp"), WEBP("webp");
 
-    private final String mimeType;
     private final String[] extensions;
 
-    MimeType(String mimeType, String... extensions) {
-        this.mimeType = mimeType;
+    MimeType(String... extensions) {
         this.extensions = extensions;
     }
 
     public static Set<MimeType> ofImage() {
-        return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
+        return EnumSet.allOf(MimeType.class);
     }
 
     /** The type of a file name, null when it is none of these. */
@@ -30,10 +27,5 @@ public enum MimeType {
             }
         }
         return null;
-    }
-
-    @Override
-    public String toString() {
-        return mimeType;
     }
 }

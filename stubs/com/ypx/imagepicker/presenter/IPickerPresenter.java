@@ -3,8 +3,6 @@ package com.ypx.imagepicker.presenter;
 
 import android.content.Context;
 
-import java.io.Serializable;
-
-public interface IPickerPresenter extends Serializable {
+public interface IPickerPresenter {
     void tip(Context context, String msg);
 }
