@@ -16,7 +16,6 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -42,18 +41,19 @@ public class ApiServer {
             new MainExtrasApi(),
     };
 
-    public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     /** The server started last in this class loader (tests reach its state through it). */
     public static volatile ApiServer instance;
 
     /** The seed file as read at start; each area takes its own part of it. */
     public final JsonObject seed;
-    /** Users by id (8 characters), each with its fields. */
+    /** Users by id (8 characters), each with its fields (seed "users"). */
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** Stored files by key, served at files/KEY. */
     public final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
-    private final Set<String> uploadTokens = new HashSet<>();
+    /** Tokens that the upload address accepts. */
+    final Set<String> uploadTokens = new HashSet<>();
     private final Map<String, Api.Route> routes = new HashMap<>();
     private final HttpServer http;
 
@@ -80,7 +80,7 @@ public class ApiServer {
         http.start();
     }
 
-    /** Answers PATH (no leading '/'); a PATH ending in '/' answers every path below it. */
+    /** Answers PATH (no leading '/'); a first path segment ending in '/' answers every path below it. */
     public void route(String path, Api.Route route) {
         routes.put(path, route);
     }
@@ -95,10 +95,15 @@ public class ApiServer {
     }
 
     /** BaseListBean success: {code:1, msg:"ok", rows}. */
-    public static Map<String, Object> rows(Collection<?> rows) {
+    public static Map<String, Object> rows(Object rows) {
         Map<String, Object> answer = envelope(1, "ok");
         answer.put("rows", rows);
         return answer;
+    }
+
+    /** Success with a message for the caller to show: {code:1, msg}. */
+    public static Map<String, Object> done(String msg) {
+        return envelope(1, msg);
     }
 
     /** A failed answer: {code:0, msg}. */
@@ -133,7 +138,7 @@ public class ApiServer {
     }
 
     public synchronized JsonObject userOfToken(String token) {
-        return token == null ? null : users.get(tokens.get(token));
+        return users.get(tokens.get(token));
     }
 
     /** Adds a user with the next free 8-digit id and returns it. */
@@ -146,26 +151,12 @@ public class ApiServer {
         return user;
     }
 
-    /** Issues a token that the upload address accepts. */
-    public synchronized String uploadToken() {
-        String token = UUID.randomUUID().toString();
-        uploadTokens.add(token);
-        return token;
-    }
-
-    public synchronized boolean isUploadToken(String token) {
-        return uploadTokens.contains(token);
-    }
-
     // --- dispatch ------------------------------------------------------------------------------
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
             Call call = new Call(this, exchange);
-            Api.Route route = routes.get(call.path);
-            for (Map.Entry<String, Api.Route> e : routes.entrySet()) {
-                if (route == null && e.getKey().endsWith("/") && call.path.startsWith(e.getKey())) route = e.getValue();
-            }
+            Api.Route route = routes.getOrDefault(call.path, routes.get(call.path.substring(0, call.path.indexOf('/') + 1)));
             Object answer = null;
             if (route != null) synchronized (this) {
                 try {

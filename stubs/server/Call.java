@@ -10,18 +10,17 @@ import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class Call {
     private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");
-    public final ApiServer server;
-    public final HttpExchange exchange;
+    private final ApiServer server;
+    private final HttpExchange exchange;
     /** The path without its leading '/', e.g. "api/user/info". */
     public final String path;
-    public final Map<String, String> params = new LinkedHashMap<>();
+    private final Map<String, String> params = new HashMap<>();
     /** Multipart file parts by field name. */
     public final Map<String, byte[]> files = new HashMap<>();
 
@@ -29,7 +28,6 @@ public class Call {
         this.server = server;
         this.exchange = exchange;
         this.path = exchange.getRequestURI().getPath().substring(1);
-        parseForm(exchange.getRequestURI().getRawQuery());
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
@@ -45,12 +43,7 @@ public class Call {
     }
 
     public int intParam(String name, int otherwise) {
-        String v = params.get(name);
-        try {
-            return v == null ? otherwise : Integer.parseInt(v.trim());
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
+        return params.containsKey(name) ? Integer.parseInt(params.get(name)) : otherwise;
     }
 
     /** The caller (the user of the "token" header); answers code 401 when there is none. */
@@ -60,13 +53,23 @@ public class Call {
         return user;
     }
 
-    /** This server's base address as the caller reached it, e.g. "http://127.0.0.1:8090/". */
-    public String baseUrl() {
-        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+    /** The address of stored file key, served at files/KEY by the address the caller reached. */
+    public String url(String key) {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/files/" + key;
+    }
+
+    /** Turns the file keys under keys (the non-empty ones) into their addresses. */
+    public void urls(JsonObject o, String... keys) {
+        for (String key : keys) if (!Api.str(o, key).isEmpty()) o.addProperty(key, url(Api.str(o, key)));
+    }
+
+    /** Stores the parameters among names that were sent on o. */
+    public JsonObject copy(JsonObject o, String... names) {
+        for (String name : names) if (params.containsKey(name)) o.addProperty(name, params.get(name));
+        return o;
     }
 
     private void parseForm(String form) throws IOException {
-        if (form == null || form.isEmpty()) return;
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));

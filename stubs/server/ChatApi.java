@@ -1,14 +1,12 @@
 // API stand-in server: skill listings (SKILLDETAIL, SKILLCOUNT) and the paid first chat with a user (STRANGE1, UNLOCKLT, BECKONING, INVITEORDER).
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
-import java.time.LocalDate;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -20,50 +18,42 @@ import java.util.Map;
  * {@code chat_free_level}. Seed {@code skills}: listings by {@code id} (the apply id), owner in
  * {@code user_id}; a listing's {@code voice} is a stored file key, served at files/KEY.
  */
-public class ChatApi implements Api {
+public class ChatApi extends Api {
     @Override
     public void register(ApiServer server) {
         JsonObject config = server.seed.getAsJsonObject("config");
+        BigDecimal price = config.get("chat_price").getAsBigDecimal();
         for (JsonElement skill : server.seed.getAsJsonArray("skills")) {
             String voice = str(skill.getAsJsonObject(), "voice");
-            if (!voice.isEmpty() && !server.files.containsKey(voice)) server.files.put(voice, silentWav(3));
+            if (!voice.isEmpty()) server.files.put(voice, silentWav());
         }
 
         server.route("api/skill/detail", call -> {
-            JsonObject skill = skill(server, call.param("id"));
-            JsonObject owner = server.users.get(str(skill, "user_id"));
-            JsonObject view = skill.deepCopy();
+            JsonObject view = skill(server, call.param("id")).deepCopy();
+            view.remove("id");
             view.remove("forms");
-            for (String key : new String[]{"nick_name", "sex", "age", "job", "status", "coin_sort", "header_img"}) {
-                if (owner.has(key)) view.add(key, owner.get(key));
-            }
-            // Stored file keys become addresses of files/KEY.
-            url(call, view, "voice", "img", "header_img");
-            for (JsonElement item : view.getAsJsonArray("items")) url(call, item.getAsJsonObject(), "img", "src");
+            JsonObject owner = pick(server.users.get(str(view, "user_id")), "nick_name", "sex", "age", "job", "status", "coin_sort", "header_img");
+            for (Map.Entry<String, JsonElement> field : owner.entrySet()) view.add(field.getKey(), field.getValue());
+            call.urls(view, "voice", "img", "header_img");
+            for (JsonElement item : view.getAsJsonArray("items")) call.urls(item.getAsJsonObject(), "img", "src");
             return ApiServer.ok(view);
         });
-        server.route("api/skill/count", call -> {
-            JsonObject skill = skill(server, call.param("id"));
-            Map<String, Object> view = new LinkedHashMap<>();
-            view.put("forms", skill.has("forms") ? skill.get("forms") : new JsonArray());
-            return ApiServer.ok(view);
-        });
+        server.route("api/skill/count", call -> ApiServer.ok(Collections.singletonMap("forms", array(skill(server, call.param("id")), "forms"))));
 
         // The check before a chat: 401 when today's new chats are used up below the free level.
         server.route("api/unlock/strange", call -> {
             JsonObject me = call.user();
-            String id = target(server, call);
-            boolean first = !has(me, "unlocked", id);
+            boolean first = !has(me, "unlocked", call.param("id"));
             int freeLevel = config.get("chat_free_level").getAsInt();
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("level", freeLevel);
-            data.put("price", config.get("chat_price").getAsString());
+            data.put("price", price.toPlainString());
             data.put("free_num", num(me, "free_num").intValue());
             data.put("total", num(me, "total").toPlainString());
             data.put("is_first", first ? 1 : 0);
             data.put("pay_num", num(me, "pay_num").intValue());
             Map<String, Object> answer = ApiServer.ok(data);
-            if (first && num(me, "level").intValue() < freeLevel && today(me).size() >= config.get("chat_limit").getAsInt()) {
+            if (first && num(me, "level").intValue() < freeLevel && today(me, "chats").size() >= config.get("chat_limit").getAsInt()) {
                 answer.put("code", 401);
                 answer.put("msg", "今日聊天已达上限");
             }
@@ -72,35 +62,28 @@ public class ChatApi implements Api {
         // Opens the chat with a free use, else for the chat price.
         server.route("api/unlock/chat", call -> {
             JsonObject me = call.user();
-            String id = target(server, call);
-            if (!has(me, "unlocked", id)) pay(me, new BigDecimal(config.get("chat_price").getAsString()));
-            return open(me, id);
+            if (!has(me, "unlocked", call.param("id"))) pay(me, price, "free_num");
+            return open(me, call.param("id"));
         });
         // Opens the chat with a heart red packet, paid by a free use, else the chat price.
         server.route("api/beckoning", call -> {
             JsonObject me = call.user();
-            String id = target(server, call);
-            pay(me, new BigDecimal(config.get("chat_price").getAsString()));
+            pay(me, price, "free_num");
             me.addProperty("pay_num", num(me, "pay_num").intValue() + 1);
-            return open(me, id);
+            return open(me, call.param("id"));
         });
         // Orders the owner's listing (skill_id): a free use, else the listing's mini_price.
         server.route("api/invite/order", call -> {
             JsonObject me = call.user();
-            String id = target(server, call);
-            JsonObject listing = null;
+            String id = call.param("id");
             for (JsonElement skill : server.seed.getAsJsonArray("skills")) {
-                JsonObject s = skill.getAsJsonObject();
-                if (str(s, "user_id").equals(id) && str(s, "skill_id").equals(call.param("skill_id"))) listing = s;
+                JsonObject listing = skill.getAsJsonObject();
+                if (!str(listing, "user_id").equals(id) || !str(listing, "skill_id").equals(call.param("skill_id"))) continue;
+                pay(me, num(listing, "mini_price"), "free_num");
+                list(me, "orders").add(pick(listing, "user_id", "skill_id"));
+                return open(me, id);
             }
-            if (listing == null) throw new ApiServer.Fail(0, "技能不存在");
-            pay(me, new BigDecimal(str(listing, "mini_price")));
-            if (!me.has("orders")) me.add("orders", new JsonArray());
-            JsonObject order = new JsonObject();
-            order.addProperty("user_id", id);
-            order.addProperty("skill_id", str(listing, "skill_id"));
-            me.getAsJsonArray("orders").add(order);
-            return open(me, id);
+            throw new ApiServer.Fail(0, "技能不存在");
         });
     }
 
@@ -111,68 +94,20 @@ public class ChatApi implements Api {
         throw new ApiServer.Fail(0, "技能不存在");
     }
 
-    private static void url(Call call, JsonObject o, String... keys) {
-        for (String key : keys) if (!str(o, key).isEmpty()) o.addProperty(key, call.baseUrl() + "files/" + str(o, key));
-    }
-
-    private static String target(ApiServer server, Call call) {
-        String id = call.param("id");
-        if (id == null || !server.users.containsKey(id)) throw new ApiServer.Fail(0, "用户不存在");
-        return id;
-    }
-
-    /** Spends a free use, else the price from the balance. */
-    private static void pay(JsonObject me, BigDecimal price) {
-        if (num(me, "free_num").intValue() > 0) {
-            me.addProperty("free_num", num(me, "free_num").intValue() - 1);
-        } else if (num(me, "total").compareTo(price) >= 0) {
-            me.addProperty("total", num(me, "total").subtract(price));
-        } else {
-            throw new ApiServer.Fail(0, "钻石不足");
-        }
-    }
-
-    /** Records the opened chat (and today's new chat) and answers the caller's uses and balance. */
+    /** Records the opened chat (and today's new chat). */
     private static Map<String, Object> open(JsonObject me, String id) {
         if (!has(me, "unlocked", id)) {
-            if (!me.has("unlocked")) me.add("unlocked", new JsonArray());
-            me.getAsJsonArray("unlocked").add(id);
-            today(me).add(id);
+            list(me, "unlocked").add(id);
+            today(me, "chats").add(id);
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("free_num", num(me, "free_num").intValue());
-        data.put("total", num(me, "total").toPlainString());
-        return ApiServer.ok(data);
+        return ApiServer.ok(null);
     }
 
-    private static JsonArray today(JsonObject me) {
-        String date = LocalDate.now().toString();
-        if (!me.has("chats") || !str(me.getAsJsonObject("chats"), "date").equals(date)) {
-            JsonObject chats = new JsonObject();
-            chats.addProperty("date", date);
-            chats.add("ids", new JsonArray());
-            me.add("chats", chats);
-        }
-        return me.getAsJsonObject("chats").getAsJsonArray("ids");
-    }
-
-    private static boolean has(JsonObject o, String key, String id) {
-        return o.has(key) && o.getAsJsonArray(key).contains(new JsonPrimitive(id));
-    }
-
-    private static BigDecimal num(JsonObject o, String key) {
-        return o.has(key) ? o.get(key).getAsBigDecimal() : BigDecimal.ZERO;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    /** A valid WAV file: the given seconds of 8 kHz 8-bit mono silence. */
-    static byte[] silentWav(int seconds) {
-        int n = 8000 * seconds;
+    /** A valid WAV file: 3 seconds of 8 kHz 8-bit mono silence. */
+    private static byte[] silentWav() {
+        int n = 8000 * 3;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write('R'); out.write('I'); out.write('F'); out.write('F');
+        for (char c : "RIFF".toCharArray()) out.write(c);
         le(out, 36 + n, 4);
         for (char c : "WAVEfmt ".toCharArray()) out.write(c);
         le(out, 16, 4); le(out, 1, 2); le(out, 1, 2); le(out, 8000, 4); le(out, 8000, 4); le(out, 1, 2); le(out, 8, 2);

@@ -3,16 +3,13 @@ package server;
 
 import java.util.Collections;
 
-public class FileApi implements Api {
+public class FileApi extends Api {
     @Override
     public void register(ApiServer server) {
         server.route("upload", call -> {
-            byte[] file = call.files.get("file");
-            String key = call.param("key");
-            if (file == null || key == null) throw new ApiServer.Fail(400, "file and key are needed");
-            if (!server.isUploadToken(call.param("token"))) throw new ApiServer.Fail(401, "bad upload token");
-            server.files.put(key, file);
-            return Collections.singletonMap("key", key);
+            if (!server.uploadTokens.contains(call.param("token"))) throw new ApiServer.Fail(401, "bad upload token");
+            server.files.put(call.param("key"), call.files.get("file"));
+            return Collections.singletonMap("key", call.param("key"));
         });
         server.route("files/", call -> server.files.get(call.path.substring("files/".length())));
     }

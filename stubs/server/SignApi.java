@@ -3,7 +3,6 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
@@ -13,14 +12,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SignApi implements Api {
+public class SignApi extends Api {
     @Override
     public void register(ApiServer server) {
         // The caller's sign-in dates (yyyy-MM-dd) are kept in its user as "signs".
         server.route("api/sign", call -> {
-            JsonObject user = call.user();
-            if (!user.has("signs")) user.add("signs", new JsonArray());
-            JsonArray signs = user.getAsJsonArray("signs");
+            JsonArray signs = list(call.user(), "signs");
             LocalDate today = LocalDate.now();
             if (call.intParam("type", 0) == 1) {
                 if (signs.contains(new JsonPrimitive(today.toString()))) throw new ApiServer.Fail(0, "今日已签到，明天再来吧");
