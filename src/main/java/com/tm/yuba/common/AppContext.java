@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
@@ -29,7 +28,7 @@ public class AppContext extends Application {
     }
 
     /**
-     * Stores the last known location as Longitude/Latitude and, when the Geocoder knows the place,
+     * Stores a last known location as Longitude/Latitude and, when the Geocoder knows the place,
      * its District and City. Callers ask for the location permissions first.
      */
     @SuppressLint("MissingPermission")
@@ -37,9 +36,8 @@ public class AppContext extends Application {
         LocationManager locationManager = (LocationManager) applicationContext.getSystemService(Context.LOCATION_SERVICE);
         Location location = null;
         for (String provider : locationManager.getProviders(true)) {
-            Location last = locationManager.getLastKnownLocation(provider);
-            if (last != null && (location == null || last.getTime() > location.getTime())) {
-                location = last;
+            if (location == null) {
+                location = locationManager.getLastKnownLocation(provider);
             }
         }
         if (location == null) {
@@ -81,12 +79,8 @@ public class AppContext extends Application {
     /** A meta-data value of the manifest's application element (e.g. UMENG_CHANNEL), or null. */
     public static String getAppMetaData(Context context, String key) {
         try {
-            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle metaData = info.metaData;
-            if (metaData == null || metaData.get(key) == null) {
-                return null;
-            }
-            return String.valueOf(metaData.get(key));
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData == null ? null : metaData.getString(key);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }

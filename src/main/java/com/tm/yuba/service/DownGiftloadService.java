@@ -15,7 +15,6 @@ import com.tm.yuba.bean.activity.GiftListBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
@@ -57,25 +56,20 @@ public class DownGiftloadService extends Service {
         return START_NOT_STICKY;
     }
 
-    /** Saves the file through a temporary file beside the folder, so a broken download never counts as present. */
     private static void download(String url, File file) {
         if (file.exists()) {
             return;
         }
-        File part = new File(file.getParentFile().getParentFile(), "gift.part");
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            if (!response.isSuccessful()) {
-                return;
-            }
-            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
+            if (response.isSuccessful()) {
+                byte[] body = response.body().bytes();
+                try (OutputStream out = new FileOutputStream(file)) {
+                    out.write(body);
                 }
             }
-            part.renameTo(file);
         } catch (Exception e) {
-            part.delete();
+            // A broken file would count as present.
+            file.delete();
         }
     }
 

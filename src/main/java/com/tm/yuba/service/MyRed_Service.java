@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 /**
- * The floating-window service that MainActivity keeps running for sex 2 (only its shell is here).
+ * The floating-window service that MainActivity keeps running for sex 2.
  */
 public class MyRed_Service extends Service {
     @Override

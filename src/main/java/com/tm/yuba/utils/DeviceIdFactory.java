@@ -7,14 +7,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /**
- * A stable id of this device: a UUID made from ANDROID_ID (random when there is none), kept in
- * the preference "device_uuid".
+ * An id of this device: a UUID made from ANDROID_ID, or null when there is none.
  */
 public class DeviceIdFactory {
     private final Context context;
 
     private DeviceIdFactory(Context context) {
-        this.context = context.getApplicationContext();
+        this.context = context;
     }
 
     public static DeviceIdFactory getInstance(Context context) {
@@ -22,13 +21,7 @@ public class DeviceIdFactory {
     }
 
     public String getDeviceUuid() {
-        String uuid = Tools.getSharedPreferencesValues(context, "device_uuid");
-        if (Tools.isEmpty(uuid)) {
-            String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            uuid = Tools.isEmpty(androidId) ? UUID.randomUUID().toString()
-                    : UUID.nameUUIDFromBytes(androidId.getBytes(StandardCharsets.UTF_8)).toString();
-            Tools.setSharedPreferencesValues(context, "device_uuid", uuid);
-        }
-        return uuid;
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return Tools.isEmpty(androidId) ? null : UUID.nameUUIDFromBytes(androidId.getBytes(StandardCharsets.UTF_8)).toString();
     }
 }

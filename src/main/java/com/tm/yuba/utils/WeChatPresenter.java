@@ -1,7 +1,6 @@
 package com.tm.yuba.utils;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.ypx.imagepicker.presenter.IPickerPresenter;
 
@@ -11,6 +10,6 @@ import com.ypx.imagepicker.presenter.IPickerPresenter;
 public class WeChatPresenter implements IPickerPresenter {
     @Override
     public void tip(Context context, String msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        Tools.showTip(context, msg);
     }
 }

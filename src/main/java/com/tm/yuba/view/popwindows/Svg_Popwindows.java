@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.animation.AnimationUtils;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ public class Svg_Popwindows extends PopupWindow {
         super(context);
         this.context = context;
         inflate = View.inflate(context, R.layout.svg_popwindows, null);
+        inflate.startAnimation(AnimationUtils.loadAnimation(context, R.anim.pop_anim_fade_ins));//淡入动画
 
         setWidth(-1);
         setHeight(-1);

@@ -19,11 +19,11 @@ import com.tm.yuba.view.custom.tabhost.XFragmentTabHost;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View clickPublishLayout;
+  private View view2131296897;
 
-  private View clickOrderLayout;
+  private View view2131296822;
 
-  private View clickPublishLayout1;
+  private View view2131296898;
 
   public MainActivity_ViewBinding(MainActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -38,28 +38,28 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.main_content = Utils.findRequiredViewAsType(source, R.id.main_content, "field 'main_content'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.publish_layout, "field 'publish_layout' and method 'onViewClicked'");
     target.publish_layout = Utils.castView(view, R.id.publish_layout, "field 'publish_layout'", LinearLayout.class);
-    clickPublishLayout = view;
+    view2131296897 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.publish_layout1, "field 'publish_layout1' and method 'onViewClicked'");
     target.publish_layout1 = Utils.castView(view, R.id.publish_layout1, "field 'publish_layout1'", LinearLayout.class);
-    clickPublishLayout1 = view;
+    view2131296898 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.order_layout, "method 'onViewClicked'");
-    clickOrderLayout = view;
+    view2131296822 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -76,11 +76,11 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.publish_layout = null;
     target.publish_layout1 = null;
 
-    clickPublishLayout.setOnClickListener(null);
-    clickPublishLayout = null;
-    clickOrderLayout.setOnClickListener(null);
-    clickOrderLayout = null;
-    clickPublishLayout1.setOnClickListener(null);
-    clickPublishLayout1 = null;
+    view2131296897.setOnClickListener(null);
+    view2131296897 = null;
+    view2131296822.setOnClickListener(null);
+    view2131296822 = null;
+    view2131296898.setOnClickListener(null);
+    view2131296898 = null;
   }
 }

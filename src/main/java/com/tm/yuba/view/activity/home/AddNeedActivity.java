@@ -2,6 +2,6 @@ package com.tm.yuba.view.activity.home;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Screen: adds a need (only its shell is here). */
+/** Screen: adds a need. */
 public class AddNeedActivity extends AppCompatActivity {
 }

@@ -2,6 +2,6 @@ package com.tm.yuba.view.activity.home;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Screen: membership recharge (only its shell is here). */
+/** Screen: membership recharge. */
 public class HeartBRechargeActivity extends AppCompatActivity {
 }

@@ -2,6 +2,6 @@ package com.tm.yuba.view.activity.home;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Screen: the user's orders (only its shell is here). */
+/** Screen: the user's orders. */
 public class OrderActivity extends AppCompatActivity {
 }

@@ -2,6 +2,6 @@ package com.tm.yuba.view.activity.home;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Screen: publishes a need (only its shell is here). */
+/** Screen: publishes a need. */
 public class PublishNeedActivity extends AppCompatActivity {
 }

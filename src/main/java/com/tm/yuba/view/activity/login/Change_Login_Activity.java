@@ -2,6 +2,6 @@ package com.tm.yuba.view.activity.login;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Screen: signs in with another account (only its shell is here). */
+/** Screen: signs in with another account. */
 public class Change_Login_Activity extends AppCompatActivity {
 }

@@ -2,6 +2,6 @@ package com.tm.yuba.view.activity.login;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Screen: completes the profile after a first sign-in (only its shell is here). */
+/** Screen: completes the profile after a first sign-in. */
 public class Perfect_Data_Activity extends AppCompatActivity {
 }

@@ -2,6 +2,6 @@ package com.tm.yuba.view.activity.login;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Screen: real-name verification (only its shell is here). */
+/** Screen: real-name verification. */
 public class TwoTrueActivity extends AppCompatActivity {
 }

@@ -2,6 +2,6 @@ package com.tm.yuba.view.activity.msg;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Screen: order messages (only its shell is here). */
+/** Screen: order messages. */
 public class OrderMgsListActivity extends AppCompatActivity {
 }

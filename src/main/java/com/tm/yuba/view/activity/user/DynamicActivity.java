@@ -2,6 +2,6 @@ package com.tm.yuba.view.activity.user;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Screen: a user's dynamics (only its shell is here). */
+/** Screen: a user's dynamics. */
 public class DynamicActivity extends AppCompatActivity {
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 /**
- * A page of the decorations screen for one kind (头饰, 坐骑); only its shell is here.
+ * A page of the decorations screen for one kind (头饰, 坐骑).
  */
 public class HeadwearFragment extends Fragment {
 

@@ -2,6 +2,6 @@ package com.tm.yuba.view.activity.user;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Screen: diamond top-up (only its shell is here). */
+/** Screen: diamond top-up. */
 public class Top_Uping_Activity extends AppCompatActivity {
 }

@@ -20,10 +20,6 @@ public class XFragmentTabHost extends FragmentTabHost {
     private final List<TextView> titles = new ArrayList<>();
     private final List<TextView> badges = new ArrayList<>();
 
-    public XFragmentTabHost(Context context) {
-        super(context);
-    }
-
     public XFragmentTabHost(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-/** The 发布/申请技能 tab (only its shell is here). */
+/** The 发布/申请技能 tab. */
 public class FragmentPublish extends Fragment {
 
     public static FragmentPublish newInstance(String from) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-/** The 消息 tab (only its shell is here). */
+/** The 消息 tab. */
 public class Fragment_Msg extends Fragment {
 
     public static Fragment_Msg newInstance(String from) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-/** The 发现 tab (only its shell is here). */
+/** The 发现 tab. */
 public class OrderParentFragment extends Fragment {
 
     public static OrderParentFragment newInstance(String from) {

@@ -9,7 +9,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tm.yuba.R;
 import com.tm.yuba.common.base.BaseFragment;
 
-/** The views its binding holds; the first commit gives it no behaviour. */
+/** Holds the views its binding binds; nothing more. */
 public class Fragment_Frist_Child extends BaseFragment {
     RecyclerView firstChildRv;
     SmartRefreshLayout refreshFind;

@@ -23,13 +23,11 @@ import com.tm.yuba.common.utils.UIhelper;
 import com.tm.yuba.utils.Tools;
 import com.tm.yuba.view.adapter.FirstHeadAdapte;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * One sort page of Fragment_city: skill entries (REGISTER) by its sort (1 time, 2 distance,
- * 3 WeChat/QQ), filtered by skill type, page by page.
+ * 3 WeChat/QQ), filtered by skill type.
  */
 public class Fragment_SameCity extends BaseFragment {
     RecyclerView samecityRv;
@@ -37,9 +35,7 @@ public class Fragment_SameCity extends BaseFragment {
     LinearLayout invite_no_layout;
 
     private final FirstHeadAdapte adapter = new FirstHeadAdapte();
-    private final List<SquareBean.DataBean> list = new ArrayList<>();
     private int type;
-    private int page = 1;
 
     public static Fragment_SameCity newInstance(String from) {
         Fragment_SameCity fragment = new Fragment_SameCity();
@@ -52,27 +48,17 @@ public class Fragment_SameCity extends BaseFragment {
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
         samecityRv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter.setData(list);
         samecityRv.setAdapter(adapter);
-        refreshFind.setOnRefreshListener(refreshLayout -> Refresh(type));
-        refreshFind.setOnLoadMoreListener(refreshLayout -> {
-            page++;
-            getList();
-        });
         Refresh(type);
     }
 
     /** Reloads the first page with the skill type (0: all). */
     public void Refresh(int type) {
         this.type = type;
-        page = 1;
         // Before its view exists the page loads when it is created.
-        if (samecityRv != null) getList();
-    }
-
-    private void getList() {
+        if (samecityRv == null) return;
         HttpParams params = new HttpParams();
-        params.put("page", page);
+        params.put("page", 1);
         params.put("pageSize", 10);
         params.put("sort", Arrays.asList("时间排序", "距离排序", "微信QQ排序").indexOf(getArguments().getString("from")) + 1);
         params.put("type", type);
@@ -83,20 +69,16 @@ public class Fragment_SameCity extends BaseFragment {
             params.put("log", Tools.getSharedPreferencesValues(getActivity(), "Longitude"));
             params.put("lat", Tools.getSharedPreferencesValues(getActivity(), "Latitude"));
         }
-        int asked = page;
         OkGo.<String>post(URLs.REGISTER).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (samecityRv == null) return;
-                refreshFind.finishRefresh();
-                refreshFind.finishLoadMore();
                 BaseBean<SquareBean> bean = GsonHelper.gson.fromJson(response.body(), new TypeToken<BaseBean<SquareBean>>() {
                 }.getType());
                 if (bean.isSuccess()) {
-                    if (asked == 1) list.clear();
-                    list.addAll(bean.getData().getData());
+                    adapter.setData(bean.getData().getData());
                     adapter.notifyDataSetChanged();
-                    invite_no_layout.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                    invite_no_layout.setVisibility(bean.getData().getData().isEmpty() ? View.VISIBLE : View.GONE);
                 } else {
                     UIhelper.ToastMessage(bean.getMsg());
                 }

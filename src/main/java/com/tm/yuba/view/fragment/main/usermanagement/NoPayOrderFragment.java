@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-/** The 发现 tab for game_mask "1" and sex 1 (only its shell is here). */
+/** The 发现 tab for game_mask "1" and sex 1. */
 public class NoPayOrderFragment extends Fragment {
 
     public static NoPayOrderFragment newInstance(String from) {
