@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tm.yuba.utils.Tools;
-
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -30,14 +28,13 @@ public class LaunchApp {
     public void launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // The hall tab's categories from the API stand-in, not the fixed address (as every run does).
-        Tools.setSharedPreferencesValues(context, "is_mkf", 1);
+        ApiTest.set("is_mkf", 1);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launch == null) throw new AssertionError("no launcher activity in manifest");
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-        System.out.println("Launched " + cls.getName()
-                + " (robolectric.usePreinstrumentedJars=" + System.getProperty("robolectric.usePreinstrumentedJars") + ")");
+        System.out.println("Launched " + cls.getName());
         dump(activity.getWindow().getDecorView(), "");
     }
 

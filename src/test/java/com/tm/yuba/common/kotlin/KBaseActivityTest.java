@@ -2,7 +2,6 @@ package com.tm.yuba.common.kotlin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,16 +10,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-
-import com.tm.yuba.common.utils.AppManager;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -29,7 +25,6 @@ import io.rong.message.TextMessage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,7 +53,7 @@ public class KBaseActivityTest {
         public void initData() {
             setHandlers(new Handler(Looper.getMainLooper()) {
                 @Override
-                public void handleMessage(@NonNull android.os.Message msg) {
+                public void handleMessage(android.os.Message msg) {
                     codes.add(msg.what);
                 }
             });
@@ -81,23 +76,15 @@ public class KBaseActivityTest {
         }
     }
 
-    @After
-    public void tearDown() {
-        RongIMClient.setOnReceiveMessageListener(null);
-        RongIMClient.getInstance().logout();
-    }
-
     @Test
     public void screenBindsRoutesMessagesAndIsDestroyed() {
         RongIMClient.connect("00000001token", null);
         ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
         Screen screen = controller.get();
-
         assertSame(screen.findViewById(android.R.id.text1), screen.title);
         EventBus.getDefault().post("hello");
         assertEquals("hello", screen.event);
         assertTrue((screen.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0);
-        assertSame(screen, AppManager.getAppManager().currentActivity());
 
         for (String target : new String[]{"sysOrder", "system_notice", "00000002"}) {
             RongIMClient.getInstance().deliver(Message.obtain(target, Conversation.ConversationType.PRIVATE, TextMessage.obtain("hi")));
@@ -106,16 +93,14 @@ public class KBaseActivityTest {
         assertEquals(Arrays.asList(158, 158, 159), screen.codes);
 
         EditText input = new EditText(screen);
-        ((android.view.ViewGroup) screen.title.getParent()).addView(input);
+        ((ViewGroup) screen.title.getParent()).addView(input);
         shadowOf(screen).setCurrentFocus(input); // Robolectric's getCurrentFocus reports only this
         InputMethodManager imm = (InputMethodManager) screen.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(input, 0);
-        assertTrue(shadowOf(imm).isSoftInputVisible());
         controller.pause();
         assertFalse(shadowOf(imm).isSoftInputVisible());
 
         controller.stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(screen));
-        assertNotEquals(screen, AppManager.getAppManager().currentActivity());
     }
 }

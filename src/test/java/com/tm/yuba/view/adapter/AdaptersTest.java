@@ -1,40 +1,42 @@
 package com.tm.yuba.view.adapter;
 
+import static com.tm.yuba.ApiTest.last;
+import static com.tm.yuba.ApiTest.next;
+import static com.tm.yuba.ApiTest.popup;
+import static com.tm.yuba.ApiTest.set;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
+import com.stx.xmarqueeview.XMarqueeView;
 import com.tm.yuba.R;
+import com.tm.yuba.bean.GPHBean;
 import com.tm.yuba.bean.GroupBean;
 import com.tm.yuba.bean.IncomsBean;
 import com.tm.yuba.bean.RedBean;
-import com.tm.yuba.bean.TaskBean;
+import com.tm.yuba.bean.RewarBean;
 import com.tm.yuba.bean.home.SkillDetailBean;
 import com.tm.yuba.bean.login.ImgsBean;
 import com.tm.yuba.bean.usercenter.LookMeBean;
-import com.stx.xmarqueeview.XMarqueeView;
-import com.tm.yuba.common.AppContext;
 import com.tm.yuba.common.utils.GsonHelper;
-import com.tm.yuba.utils.Tools;
 import com.tm.yuba.view.activity.home.Big_Image_Activity;
 import com.tm.yuba.view.activity.home.RedActivity;
+import com.tm.yuba.view.activity.home.UserInfoActivity;
 import com.tm.yuba.view.activity.home.VideoPlay_Activity;
 import com.tm.yuba.view.activity.login.Login_Pay_Activity;
 import com.tm.yuba.view.popwindows.WalkPopWiondow;
@@ -64,7 +66,7 @@ public class AdaptersTest {
         return GsonHelper.gson.fromJson(s.replace('\'', '"'), TypeToken.getParameterized(List.class, c).getType());
     }
 
-    static RecyclerView show(Activity act, RecyclerView.Adapter<?> adapter) {
+    RecyclerView show(RecyclerView.Adapter<?> adapter) {
         RecyclerView rv = new RecyclerView(act);
         rv.setLayoutManager(new LinearLayoutManager(act));
         rv.setAdapter(adapter);
@@ -96,7 +98,7 @@ public class AdaptersTest {
         int[] taps = {0};
         GroupBureauAdapter adapter = new GroupBureauAdapter(rows);
         adapter.setRecycleListener(() -> taps[0]++);
-        RecyclerView rv = show(act, adapter);
+        RecyclerView rv = show(adapter);
         assertEquals("局4", text(rv, 0, R.id.title_tv));
         assertEquals("周末唱歌", text(rv, 0, R.id.sign_tv));
         assertEquals("期望3-8人", text(rv, 0, R.id.all_num_tv));
@@ -127,7 +129,7 @@ public class AdaptersTest {
             public void LookClick(int status) { calls.add("delete " + status); }
             public void startActivity(int status) { calls.add("head " + status); }
         });
-        RecyclerView rv = show(act, adapter);
+        RecyclerView rv = show(adapter);
         assertEquals("甲", text(rv, 0, R.id.name_tv));
         assertEquals("20", text(rv, 0, R.id.sex_tv));
         assertEquals("10:00看过我的资料", text(rv, 0, R.id.time_tv));
@@ -149,7 +151,7 @@ public class AdaptersTest {
     }
 
     @Test
-    public void marqueeShowsRedPacketsAndTapsAskForPaymentUntilPaid() {
+    public void marqueeShowsRedPacketsAndTapsAskForPaymentUntilPaid() throws Exception {
         XMarqueeView marquee = new XMarqueeView(act);
         act.setContentView(marquee);
         marquee.setAdapter(new MarqueeViewAdapter(json("[{'user':{'nick_name':'甲','header_img':'h.png'},'amount':'5','red_packet':{'user':{'nick_name':'乙'}}}]", RedBean.DataDTO.class), act, marquee));
@@ -158,33 +160,31 @@ public class AdaptersTest {
         assertEquals("乙", ((TextView) item.findViewById(R.id.name_2_tv)).getText().toString());
         assertEquals("5元", ((TextView) item.findViewById(R.id.name_4_tv)).getText().toString());
         item.performClick();
-        PopupWindow walk = shadowOf(act.getApplication()).getLatestPopupWindow();
+        PopupWindow walk = popup();
         assertTrue(walk instanceof WalkPopWiondow && walk.isShowing());
         assertNull(shadowOf(act).getNextStartedActivity());
         walk.getContentView().findViewById(R.id.pay_tv).performClick();
-        assertEquals(Login_Pay_Activity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_pay", 1);
+        assertEquals(Login_Pay_Activity.class.getName(), next());
+        set("is_pay", 1);
         item.performClick();
-        assertEquals(RedActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RedActivity.class.getName(), next());
     }
 
     @Test
-    public void mediaStripMarksVideosAndOpensPlayerOrImages() {
+    public void mediaStripMarksVideosAndOpensPlayerOrImages() throws Exception {
         Server_Im_Adapter adapter = new Server_Im_Adapter();
         adapter.setItems(json("[{'type':'img','img':'a.png'},{'type':'video','img':'v.png','src':'v.mp4'},{'type':'img','img':'b.png'}]", SkillDetailBean.Items.class));
-        RecyclerView rv = show(act, adapter);
+        RecyclerView rv = show(adapter);
         assertEquals(View.GONE, view(rv, 0, R.id.video_iv).getVisibility());
         assertEquals(View.VISIBLE, view(rv, 1, R.id.video_iv).getVisibility());
         rv.getChildAt(1).performClick();
-        Intent video = shadowOf(act).getNextStartedActivity();
-        assertEquals(VideoPlay_Activity.class.getName(), video.getComponent().getClassName());
-        Bundle bundle = video.getBundleExtra("video");
+        assertEquals(VideoPlay_Activity.class.getName(), next());
+        Bundle bundle = last.getBundleExtra("video");
         assertEquals("v.mp4", bundle.getString("video"));
         assertEquals("v.png", bundle.getString("video_img"));
         rv.getChildAt(2).performClick();
-        Intent big = shadowOf(act).getNextStartedActivity();
-        assertEquals(Big_Image_Activity.class.getName(), big.getComponent().getClassName());
-        @SuppressWarnings("unchecked") List<ImgsBean> imgs = (List<ImgsBean>) big.getSerializableExtra("ImgsBean");
+        assertEquals(Big_Image_Activity.class.getName(), next());
+        @SuppressWarnings("unchecked") List<ImgsBean> imgs = (List<ImgsBean>) last.getSerializableExtra("ImgsBean");
         assertEquals(2, imgs.size());
         assertEquals("a.png", imgs.get(0).getImg());
         assertEquals(-1, imgs.get(0).getBid());
@@ -194,29 +194,56 @@ public class AdaptersTest {
 
     @Test
     public void plainRowsShowTheirTexts() {
-        RecyclerView rv = show(act, new ShareDetailAdapter(json("[{'relation_user':{'nick_name':'小红'},'title':'开通会员','amount':'5'}]", IncomsBean.DataDTO.class)));
+        RecyclerView rv = show(new ShareDetailAdapter(json("[{'relation_user':{'nick_name':'小红'},'title':'开通会员','amount':'5'}]", IncomsBean.DataDTO.class)));
         assertEquals("小红开通会员,返现5", text(rv, 0, R.id.detail_tv));
-        assertEquals(5, show(act, new ShareRegisterAdapter()).getChildCount());
-        rv = show(act, new MinePopAdapter(Arrays.asList("规则一", "规则二")));
+        assertEquals(5, show(new ShareRegisterAdapter()).getChildCount());
+        rv = show(new MinePopAdapter(Arrays.asList("规则一", "规则二")));
         assertEquals("规则二", text(rv, 1, R.id.mine_tv));
-        rv = show(act, new Login_Pay_TopAdapter(Arrays.asList("尊贵标识")));
+        rv = show(new Login_Pay_TopAdapter(Arrays.asList("尊贵标识")));
         assertEquals("尊贵标识", text(rv, 0, R.id.pay_text_tv));
         assertEquals(View.GONE, view(rv, 0, R.id.logy_pay_iv).getVisibility());
     }
 
+    static final String USER = "{'user_id':'1000000N','nick_name':'名N','header_img':'h.png','sex':S}";
+
+    void assertRanks(RecyclerView rv) {
+        int[] images = {R.mipmap.share_1, R.mipmap.share_2, R.mipmap.share_3, 0};
+        for (int row = 0; row < 4; row++) {
+            TextView rank = (TextView) view(rv, row, R.id.num_iv);
+            assertEquals(images[row], resId(rank.getBackground()));
+            assertEquals(row < 3 ? "" : "4", rank.getText().toString());
+        }
+    }
+
+    void assertOpensUser(RecyclerView rv, int row, String id) throws Exception {
+        view(rv, row, R.id.head_iv).performClick();
+        assertEquals(UserInfoActivity.class.getName(), next());
+        assertEquals(id, last.getStringExtra("user_id"));
+    }
+
     @Test
-    public void taskRowsShowAmountAndStateAndReportTheTappedRow() {
-        TaskAdapter adapter = new TaskAdapter(json("[{'title':'实名认证','brief':'完成认证','amount':2,'status':1},{'title':'t1','amount':3,'status':0},{'title':'t2','amount':4,'status':-1}]", TaskBean.class));
-        List<Integer> taps = new ArrayList<>();
-        adapter.setTaskAdapterListener(taps::add);
-        RecyclerView rv = show(act, adapter);
-        assertEquals("实名认证", text(rv, 0, R.id.tv_2));
-        assertEquals("完成认证", text(rv, 0, R.id.tv_3));
-        assertEquals("+2元", text(rv, 0, R.id.qq_add_tv));
-        assertEquals("已领取", text(rv, 0, R.id.qq_state_tv));
-        assertEquals("领取", text(rv, 1, R.id.qq_state_tv));
-        assertEquals("去完成", text(rv, 2, R.id.qq_state_tv));
-        rv.getChildAt(2).performClick();
-        assertEquals(Arrays.asList(2), taps);
+    public void rankRowsShowRankMoneyAndOpenTheUser() throws Exception {
+        StringBuilder gph = new StringBuilder(), rewards = new StringBuilder();
+        for (int n = 1; n <= 4; n++) {
+            String user = USER.replace("N", "" + n).replace("S", "" + (n % 2 + 1));
+            gph.append(n > 1 ? "," : "").append("{'amount':'").append(n).append("','total':'").append(10 * n).append("','relation_user':").append(user).append('}');
+            rewards.append(n > 1 ? "," : "").append("{'user_id':'2000000").append(n).append("','num':").append(n).append(",'total':'").append(10 * n).append("','user':").append(user).append('}');
+        }
+        RecyclerView rv = show(new ShareDetailPaiAdapter(json("[" + gph + "]", GPHBean.DataDTO.class), 1));
+        assertRanks(rv);
+        assertEquals("名2", text(rv, 1, R.id.num_tv));
+        assertEquals("女", text(rv, 0, R.id.name_tv));
+        assertEquals("男", text(rv, 1, R.id.name_tv));
+        assertEquals("2", text(rv, 1, R.id.money_tv));
+        assertOpensUser(rv, 1, "10000002");
+        rv = show(new ShareDetailPaiAdapter(json("[" + gph + "]", GPHBean.DataDTO.class), 2));
+        assertEquals("20", text(rv, 1, R.id.money_tv));
+
+        rv = show(new ShareRegisterPaiAdapter(json("[" + rewards + "]", RewarBean.class)));
+        assertRanks(rv);
+        assertEquals("名3", text(rv, 2, R.id.name_tv));
+        assertEquals("3", text(rv, 2, R.id.num_tv));
+        assertEquals("30", text(rv, 2, R.id.money_tv));
+        assertOpensUser(rv, 2, "20000003");
     }
 }

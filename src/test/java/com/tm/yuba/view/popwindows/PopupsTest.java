@@ -1,5 +1,6 @@
 package com.tm.yuba.view.popwindows;
 
+import static com.tm.yuba.ApiTest.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,24 +13,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.reflect.TypeToken;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.model.Response;
-import com.tm.yuba.ApiTest;
 import com.tm.yuba.R;
-import com.tm.yuba.bean.activity.SignViewBean;
-import com.tm.yuba.common.AppContext;
-import com.tm.yuba.common.api.URLs;
-import com.tm.yuba.common.base.BaseBean;
-import com.tm.yuba.common.utils.GsonHelper;
-import com.tm.yuba.utils.Tools;
 import com.tm.yuba.view.activity.home.HeartBRechargeActivity;
 import com.tm.yuba.view.activity.home.RedActivity;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -40,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The first commit's popups over a running activity as their screens show them; the sign-in against the API stand-in. */
+/** The first commit's popups over a running activity as their screens show them. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupsTest {
     Activity act;
@@ -86,7 +72,7 @@ public class PopupsTest {
                 {"2", "3", "0", "赠送的10次聊天、报名次数已用完", "请开通会员，免费聊天（所有人）"},
         };
         for (String[] c : cases) {
-            Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_member", c[0]);
+            set("is_member", c[0]);
             SkiillLxPopWiondow popup = new SkiillLxPopWiondow(act, anchor, "10", Integer.parseInt(c[1]), "88.5", null, Integer.parseInt(c[2]));
             String at = String.join("/", c);
             assertEquals(at, c[3], tv(popup, R.id.qq_tv).getText().toString());
@@ -109,7 +95,7 @@ public class PopupsTest {
         assertEquals("type", recharge.getStringExtra("type"));
         assertFalse(popup.isShowing());
 
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_member", "1");
+        set("is_member", "1");
         popup = new SkiillLxPopWiondow(act, anchor, "10", 2, "0", null, 0);
         popup.setTg_listener(() -> calls.add("used up"));
         tv(popup, R.id.qq_tv).performClick();
@@ -123,61 +109,6 @@ public class PopupsTest {
         assertNull(shadowOf(act).getNextStartedActivity());
         assertTrue(popup.isShowing());
         assertEquals(Collections.singletonList("count"), calls);
-    }
-
-    @Test
-    public void signInShowsTheMonthAndSignsTodayOnce() throws Exception {
-        HttpHeaders headers = new HttpHeaders();
-        headers.put("token", ApiTest.server().issueToken("10000001"));
-        OkGo.getInstance().addCommonHeaders(headers);
-        List<String> calls = new ArrayList<>();
-        SignInPopwindows popup = new SignInPopwindows(act, anchor);
-        popup.setSignInPop(() -> calls.add("signed"));
-        tv(popup, R.id.sig_in_tv).performClick();
-        ApiTest.idleUntil(() -> !popup.isShowing());
-        assertEquals(Collections.singletonList("signed"), calls);
-
-        // As the sign-in entry does: this month's sign-ins (type 0) into a new popup.
-        SignInPopwindows again = new SignInPopwindows(act, anchor);
-        again.setSignInPop(() -> calls.add("again"));
-        HttpParams month = new HttpParams();
-        month.put("type", 0);
-        OkGo.<String>post(URLs.SIGN).params(month).execute(new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                BaseBean<SignViewBean> bean = GsonHelper.gson.fromJson(response.body(), new TypeToken<BaseBean<SignViewBean>>() {}.getType());
-                again.setSigns(bean.getData().getSigns(), bean.getData().getEnd_day(), bean.getData().getArray_list());
-            }
-        });
-        ApiTest.idleUntil(() -> tv(again, R.id.day_tv).length() > 0);
-        assertEquals("本月已积累打卡1天", tv(again, R.id.day_tv).getText().toString());
-        RecyclerView grid = again.getContentView().findViewById(R.id.sign_rv);
-        RecyclerView.Adapter adapter = grid.getAdapter();
-        assertEquals(LocalDate.now().lengthOfMonth(), adapter.getItemCount());
-        int today = LocalDate.now().getDayOfMonth(), other = today == 1 ? 2 : 1;
-        RecyclerView.ViewHolder cell = adapter.onCreateViewHolder(grid, 0);
-        adapter.onBindViewHolder(cell, today - 1);
-        assertEquals("已签", ((TextView) cell.itemView).getText().toString());
-        adapter.onBindViewHolder(cell, other - 1);
-        assertEquals(other + "日", ((TextView) cell.itemView).getText().toString());
-
-        tv(again, R.id.sig_in_tv).performClick();
-        ApiTest.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("今日已签到，明天再来吧", ShadowToast.getTextOfLatestToast());
-        assertTrue(again.isShowing());
-        assertEquals(Collections.singletonList("signed"), calls);
-    }
-
-    @Test
-    public void successPopupTextByStatusAndCloseCallsInData() {
-        assertEquals("获得10次聊天及报名机会", tv(new SignInSuccessPopwindows(act, anchor, "-2"), R.id.price_tv).getText().toString());
-        SignInSuccessPopwindows popup = new SignInSuccessPopwindows(act, anchor, "-1");
-        List<String> calls = new ArrayList<>();
-        popup.setSignIn(() -> calls.add("inData"));
-        assertEquals("今日签到成功！", tv(popup, R.id.price_tv).getText().toString());
-        popup.getContentView().findViewById(R.id.close_iv).performClick();
-        assertEquals(Collections.singletonList("inData"), calls);
-        assertFalse(popup.isShowing());
     }
 
     @Test

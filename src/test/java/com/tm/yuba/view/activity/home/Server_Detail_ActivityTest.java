@@ -1,5 +1,15 @@
 package com.tm.yuba.view.activity.home;
 
+import static com.tm.yuba.ApiTest.click;
+import static com.tm.yuba.ApiTest.idleUntil;
+import static com.tm.yuba.ApiTest.last;
+import static com.tm.yuba.ApiTest.next;
+import static com.tm.yuba.ApiTest.popup;
+import static com.tm.yuba.ApiTest.set;
+import static com.tm.yuba.ApiTest.signIn;
+import static com.tm.yuba.ApiTest.text;
+import static com.tm.yuba.ApiTest.signInNew;
+import static com.tm.yuba.ApiTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,19 +23,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpHeaders;
-import com.tm.yuba.ApiTest;
+import com.google.gson.JsonParser;
 import com.tm.yuba.R;
 import com.tm.yuba.bean.login.ImgsBean;
 import com.tm.yuba.chatmessage.provider.RedPackedMessage;
-import com.tm.yuba.common.AppContext;
 import com.tm.yuba.common.api.URLs;
-import com.tm.yuba.utils.Tools;
 import com.tm.yuba.view.activity.login.Login_Pay_Activity;
 import com.tm.yuba.view.activity.login.TwoTrueActivity;
 import com.tm.yuba.view.activity.user.UserSetting_activity;
@@ -41,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -52,8 +55,6 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
-
-import server.ApiServer;
 
 /** Server_Detail_Activity on the seed listings S1 (type 1, voice), S2 (10000001's), S3/S4 (type 2). */
 @RunWith(RobolectricTestRunner.class)
@@ -67,62 +68,31 @@ public class Server_Detail_ActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URLs.BASE + "files/voice/s1.wav"), new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
-    /** Signs in a fresh user of this sex (or an existing id), as MainActivity stores a login. */
-    static JsonObject signIn(Object sexOrId) {
-        ApiServer server = ApiTest.server();
-        JsonObject user;
-        synchronized (server) {
-            user = sexOrId instanceof String ? server.users.get(sexOrId) : server.newUser();
-            if (sexOrId instanceof Integer) user.addProperty("sex", (Integer) sexOrId);
-        }
-        String token = server.issueToken(user.get("id").getAsString());
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "token", token);
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "login", "login");
-        HttpHeaders headers = new HttpHeaders();
-        headers.put("token", token);
-        OkGo.getInstance().addCommonHeaders(headers);
+    /** Signs in a new user of this sex. */
+    static JsonObject signInAs(int sex) {
+        JsonObject user = signInNew();
+        user.addProperty("sex", sex);
         return user;
     }
 
     void open(String applyId) throws Exception {
-        controller = Robolectric.buildActivity(Server_Detail_Activity.class,
-                new Intent(AppContext.applicationContext, Server_Detail_Activity.class).putExtra("apply_id", applyId)).setup();
+        controller = Robolectric.buildActivity(Server_Detail_Activity.class, new Intent().putExtra("apply_id", applyId)).setup();
         act = controller.get();
-        ApiTest.idleUntil(() -> act.userInfoBaseBean != null && act.nameTv.length() > 0
+        idleUntil(() -> act.userInfoBaseBean != null && act.nameTv.length() > 0
                 && (act.server_style_adapter.getItemCount() > 0 || act.style_layout.getVisibility() == View.GONE));
-    }
-
-    static String text(TextView tv) {
-        return tv.getText().toString();
     }
 
     static int resId(ImageView iv) {
         return shadowOf(iv.getDrawable()).getCreatedFromResId();
     }
 
-    PopupWindow popup() {
-        return shadowOf(act.getApplication()).getLatestPopupWindow();
-    }
-
     void tap(PopupWindow popup, int id) {
         popup.getContentView().findViewById(id).performClick();
     }
 
-    void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The next started screen: its class name, or the IM conversation's target for rong:// intents. */
-    String next() throws Exception {
-        ApiTest.idleUntil(() -> shadowOf(act).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(act).getNextStartedActivity();
-        return intent.getData() != null ? "chat " + intent.getData().getQueryParameter("targetId") : intent.getComponent().getClassName();
-    }
-
     @Test
     public void listingShowsOwnerSkillMediaAndForms() throws Exception {
-        signIn(1);
+        signInAs(1);
         open("S1");
         assertEquals("糖糖", text(act.nameTv));
         assertEquals(Color.parseColor("#C71585"), act.nameTv.getCurrentTextColor());
@@ -152,7 +122,7 @@ public class Server_Detail_ActivityTest {
         assertEquals(R.mipmap.nan, resId(act.sex_iv));
         assertEquals("24", text(act.job_tv));
 
-        signIn(1);
+        signInAs(1);
         open("S3");
         assertEquals("下单", text(act.apply_tv));
         assertEquals(View.VISIBLE, act.apply_tv.getVisibility());
@@ -165,10 +135,10 @@ public class Server_Detail_ActivityTest {
 
     @Test
     public void voiceClipCountsDownPausesResumesAndStopsWhenLeft() throws Exception {
-        signIn(1);
+        signInAs(1);
         open("S1");
         MediaPlayer player = act.mediaPlayer;
-        ApiTest.idleUntil(player::isPlaying);
+        idleUntil(player::isPlaying);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("3 ″", text(act.voice_iv));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -183,36 +153,36 @@ public class Server_Detail_ActivityTest {
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
 
         open("S2");
-        ApiTest.idleUntil(() -> act.voice_iv.getVisibility() == View.GONE);
+        idleUntil(() -> act.voice_iv.getVisibility() == View.GONE);
     }
 
     @Test
     public void chatGatesOpenTheConversationOrTheirPopups() throws Exception {
-        signIn(1);
+        signInAs(1);
         open("S1");
         click(act.connection_tv);
         assertEquals("chat 10000082", next());
 
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_mkf", 1);
+        set("is_mkf", 1);
         click(act.connection_tv);
         assertTrue(popup() instanceof WalkPopWiondow);
         tap(popup(), R.id.pay_tv);
         assertEquals(Login_Pay_Activity.class.getName(), next());
 
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_pay", 1);
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_member", "2");
+        set("is_pay", 1);
+        set("is_member", "2");
         click(act.connection_tv);
         assertTrue(popup() instanceof CategoryPopWiondow);
         assertEquals("续费会员，免费聊天（所有人）", text(popup().getContentView().findViewById(R.id.pay_tv)));
         tap(popup(), R.id.pay_tv);
         assertEquals(HeartBRechargeActivity.class.getName(), next());
 
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_member", "0");
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "firstName", "10000082");
+        set("is_member", "0");
+        set("firstName", "10000082");
         click(act.connection_tv);
         assertEquals("chat 10000082", next());
 
-        signIn(2);
+        signInAs(2);
         open("S2");
         click(act.connection_tv);
         assertTrue(popup() instanceof TrueRePopWiondow);
@@ -222,24 +192,19 @@ public class Server_Detail_ActivityTest {
 
     @Test
     public void firstChatIsLimitedThenChargedWithFreeUsesOrRedPacket() throws Exception {
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_mkf", 1);
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_pay", 1);
-        JsonObject me = signIn(1);
-        JsonObject chats = new JsonObject();
-        chats.addProperty("date", LocalDate.now().toString());
-        JsonArray ids = new JsonArray();
-        ids.add("a");
-        ids.add("b");
-        chats.add("ids", ids);
-        me.add("chats", chats);
+        set("is_mkf", 1);
+        set("is_pay", 1);
+        JsonObject me = signInAs(1);
+        // Two first chats today already.
+        me.add("chats", JsonParser.parseString("{date:'" + LocalDate.now() + "',ids:['a','b']}"));
         open("S1");
         click(act.connection_tv);
-        ApiTest.idleUntil(() -> "V3以下用户今日聊天已达上限".equals(ShadowToast.getTextOfLatestToast()));
+        toast("V3以下用户今日聊天已达上限");
 
         me.addProperty("level", 3);
         me.addProperty("free_num", 0);
         click(act.connection_tv);
-        ApiTest.idleUntil(() -> popup() instanceof SkiillLxPopWiondow);
+        idleUntil(() -> popup() instanceof SkiillLxPopWiondow);
         PopupWindow charge = popup();
         tap(charge, R.id.qq_tv);
         assertTrue(charge.isShowing());
@@ -248,19 +213,19 @@ public class Server_Detail_ActivityTest {
 
         me.addProperty("free_num", 1);
         click(act.connection_tv);
-        ApiTest.idleUntil(() -> popup() != charge && popup() instanceof SkiillLxPopWiondow);
+        idleUntil(() -> popup() != charge && popup() instanceof SkiillLxPopWiondow);
         tap(popup(), R.id.qq_tv);
         assertEquals("chat 10000082", next());
         assertEquals(0, me.get("free_num").getAsInt());
         click(act.connection_tv);
         assertEquals("chat 10000082", next());
 
-        me = signIn(1);
+        me = signInAs(1);
         me.addProperty("free_num", 1);
         me.addProperty("pay_num", 1);
         open("S1");
         click(act.connection_tv);
-        ApiTest.idleUntil(() -> popup() instanceof SkiillLxPopWiondow && popup().isShowing());
+        idleUntil(() -> popup() instanceof SkiillLxPopWiondow && popup().isShowing());
         tap(popup(), R.id.qq_tv);
         assertEquals("chat 10000082", next());
         List<Message> sent = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "10000082");
@@ -272,13 +237,13 @@ public class Server_Detail_ActivityTest {
 
     @Test
     public void typeTwoApplyOrdersTheListing() throws Exception {
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_mkf", 1);
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_pay", 1);
-        JsonObject me = signIn(1);
+        set("is_mkf", 1);
+        set("is_pay", 1);
+        JsonObject me = signInAs(1);
         me.addProperty("free_num", 1);
         open("S3");
         click(act.apply_tv);
-        ApiTest.idleUntil(() -> popup() instanceof SkiillLxPopWiondow);
+        idleUntil(() -> popup() instanceof SkiillLxPopWiondow);
         tap(popup(), R.id.qq_tv);
         assertEquals("chat 10000083", next());
         assertTrue(act.isFinishing());
@@ -287,30 +252,27 @@ public class Server_Detail_ActivityTest {
 
     @Test
     public void avatarPictureAndOfferOpenTheirScreens() throws Exception {
-        signIn(1);
+        signInAs(1);
         open("S1");
         click(act.serverIvImage);
-        Intent user = shadowOf(act).getNextStartedActivity();
-        assertEquals(UserInfoActivity.class.getName(), user.getComponent().getClassName());
-        assertEquals("10000082", user.getStringExtra("user_id"));
+        assertEquals(UserInfoActivity.class.getName(), next());
+        assertEquals("10000082", last.getStringExtra("user_id"));
         click(act.serverTitleIv);
-        Intent big = shadowOf(act).getNextStartedActivity();
-        @SuppressWarnings("unchecked") List<ImgsBean> imgs = (List<ImgsBean>) big.getSerializableExtra("ImgsBean");
+        assertEquals(Big_Image_Activity.class.getName(), next());
+        @SuppressWarnings("unchecked") List<ImgsBean> imgs = (List<ImgsBean>) last.getSerializableExtra("ImgsBean");
         assertEquals(URLs.BASE + "files/img/s1.png", imgs.get(0).getImg());
         assertEquals(1, imgs.get(0).getBid());
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_mkf", 1);
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_pay", 1);
+        set("is_mkf", 1);
+        set("is_pay", 1);
         click(act.offer_tv);
-        Intent offer = shadowOf(act).getNextStartedActivity();
-        assertEquals(Offer_Activity.class.getName(), offer.getComponent().getClassName());
-        assertEquals("10000082", offer.getStringExtra("user_id"));
-        assertEquals("11", offer.getStringExtra("skill_id"));
+        assertEquals(Offer_Activity.class.getName(), next());
+        assertEquals("10000082", last.getStringExtra("user_id"));
+        assertEquals("11", last.getStringExtra("skill_id"));
 
         signIn("10000001");
         open("S2");
         click(act.serverIvImage);
-        Intent own = shadowOf(act).getNextStartedActivity();
-        assertEquals(UserSetting_activity.class.getName(), own.getComponent().getClassName());
-        assertEquals("10000001", own.getStringExtra("user_id"));
+        assertEquals(UserSetting_activity.class.getName(), next());
+        assertEquals("10000001", last.getStringExtra("user_id"));
     }
 }

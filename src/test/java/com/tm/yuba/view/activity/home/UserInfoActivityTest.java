@@ -1,5 +1,15 @@
 package com.tm.yuba.view.activity.home;
 
+import static com.tm.yuba.ApiTest.click;
+import static com.tm.yuba.ApiTest.idleUntil;
+import static com.tm.yuba.ApiTest.last;
+import static com.tm.yuba.ApiTest.next;
+import static com.tm.yuba.ApiTest.popup;
+import static com.tm.yuba.ApiTest.server;
+import static com.tm.yuba.ApiTest.set;
+import static com.tm.yuba.ApiTest.signIn;
+import static com.tm.yuba.ApiTest.text;
+import static com.tm.yuba.ApiTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,21 +21,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpHeaders;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.tm.yuba.ApiTest;
 import com.tm.yuba.R;
 import com.tm.yuba.bean.login.ImgsBean;
 import com.tm.yuba.chatmessage.provider.RedPackedMessage;
-import com.tm.yuba.common.AppContext;
 import com.tm.yuba.logic.main.aActivity.MainActivity;
-import com.tm.yuba.utils.Tools;
 import com.tm.yuba.view.activity.login.Login_Pay_Activity;
 import com.tm.yuba.view.activity.login.TwoTrueActivity;
 import com.tm.yuba.view.activity.user.Add_Detail_Acticity;
@@ -50,7 +54,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -76,38 +79,16 @@ public class UserInfoActivityTest {
         set("unlock_money_line", "10");
     }
 
-    static void set(String key, String value) {
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, key, value);
-    }
-
-    static void set(String key, int value) {
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, key, value);
-    }
-
     static JsonObject user(String id) {
-        return ApiTest.server().users.get(id);
+        return server().users.get(id);
     }
 
-    /** Signs in `me` as MainActivity stores a login and opens the profile of `id`. */
-    UserInfoActivity open(String me, String id) throws Exception {
-        String token = ApiTest.server().issueToken(me);
-        set("token", token);
-        set("login", "login");
-        HttpHeaders headers = new HttpHeaders();
-        headers.put("token", token);
-        OkGo.getInstance().addCommonHeaders(headers);
+    /** Signs in `me` and opens the profile of `id`. */
+    void open(String me, String id) throws Exception {
+        signIn(me);
         act = Robolectric.buildActivity(UserInfoActivity.class, new Intent().putExtra("user_id", id)).setup().get();
-        ApiTest.idleUntil(() -> act.userInfoBaseBean != null && act.selfUserinfo != null && act.balanceBeanBaseBean != null);
+        idleUntil(() -> act.userInfoBaseBean != null && act.selfUserinfo != null && act.balanceBeanBaseBean != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return act;
-    }
-
-    static String text(TextView tv) {
-        return tv.getText().toString();
-    }
-
-    PopupWindow popup() {
-        return shadowOf(act.getApplication()).getLatestPopupWindow();
     }
 
     String popupText() {
@@ -119,11 +100,6 @@ public class UserInfoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static View row(RecyclerView rv, int position) {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -132,20 +108,7 @@ public class UserInfoActivityTest {
     void clickFor(View v, Class<? extends PopupWindow> type) throws Exception {
         PopupWindow before = popup();
         click(v);
-        ApiTest.idleUntil(() -> popup() != before && type.isInstance(popup()));
-    }
-
-    /** Takes the next started screen (kept in last): its class name, or "chat ID" for the IM conversation with ID. */
-    String next() throws Exception {
-        ApiTest.idleUntil(() -> shadowOf(act).peekNextStartedActivity() != null);
-        last = shadowOf(act).getNextStartedActivity();
-        return last.getData() != null ? "chat " + last.getData().getQueryParameter("targetId") : last.getComponent().getClassName();
-    }
-
-    Intent last;
-
-    void toast(String text) throws Exception {
-        ApiTest.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> popup() != before && type.isInstance(popup()));
     }
 
     @Test
@@ -182,7 +145,7 @@ public class UserInfoActivityTest {
         assertEquals(8, act.LevelRv.getAdapter().getItemCount());
         assertEquals("展示更多", text(act.allTv));
         // The three newest of four dynamics: only the second newest has a video.
-        ApiTest.idleUntil(() -> act.dt_32.getVisibility() == View.VISIBLE);
+        idleUntil(() -> act.dt_32.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, act.dt_31.getVisibility());
         assertEquals(View.GONE, act.dt_33.getVisibility());
 
@@ -193,7 +156,7 @@ public class UserInfoActivityTest {
         }
         assertEquals("你不主动，我们之间怎么会有故事～", text(act.signatureTv));
         assertEquals(View.VISIBLE, act.userinfoBottomLayout.getVisibility());
-        ApiTest.idleUntil(() -> act.dynamic_layout.getVisibility() == View.GONE);
+        idleUntil(() -> act.dynamic_layout.getVisibility() == View.GONE);
 
         open("10000002", "10000001");
         assertEquals(Color.parseColor("#0FB8FF"), act.age_tv.getCurrentTextColor());
@@ -214,13 +177,13 @@ public class UserInfoActivityTest {
         open("10000075", "10000071");
         assertEquals("踩 1", text(act.cai_tv));
         click(act.left_layout);
-        ApiTest.idleUntil(() -> text(act.zan_num_tv).equals("赞 2"));
+        idleUntil(() -> text(act.zan_num_tv).equals("赞 2"));
         assertEquals(1, user("10000071").getAsJsonObject("votes").get("10000075").getAsInt());
         click(act.right_layout);
-        ApiTest.idleUntil(() -> text(act.cai_tv).equals("踩 2"));
+        idleUntil(() -> text(act.cai_tv).equals("踩 2"));
         assertEquals("赞 1", text(act.zan_num_tv));
         click(act.right_layout);
-        ApiTest.idleUntil(() -> text(act.cai_tv).equals("踩 1"));
+        idleUntil(() -> text(act.cai_tv).equals("踩 1"));
         assertFalse(user("10000071").getAsJsonObject("votes").has("10000075"));
     }
 
@@ -251,13 +214,13 @@ public class UserInfoActivityTest {
         click(act.more_iv);
         assertEquals("拉黑", text(popup().getContentView().findViewById(R.id.black_tv)));
         tap(R.id.black_tv);
-        ApiTest.idleUntil(() -> act.userInfoBaseBean.getData().getIs_follow() == 2);
+        idleUntil(() -> act.userInfoBaseBean.getData().getIs_follow() == 2);
         assertTrue(user("10000002").getAsJsonArray("blacks").toString().contains("10000073"));
         click(act.more_iv);
         assertTrue(popup() instanceof UserInfoSharePopWindows);
         assertEquals("取消拉黑", text(popup().getContentView().findViewById(R.id.black_tv)));
         tap(R.id.black_tv);
-        ApiTest.idleUntil(() -> act.userInfoBaseBean.getData().getIs_follow() == 0);
+        idleUntil(() -> act.userInfoBaseBean.getData().getIs_follow() == 0);
         assertEquals("[]", user("10000002").getAsJsonArray("blacks").toString());
     }
 
@@ -273,7 +236,7 @@ public class UserInfoActivityTest {
         assertTrue(popup() instanceof UserQQPopWiondow);
         assertEquals("查看TA的微信，使用1次免费次数（剩余1次）", popupText());
         tap(R.id.pay_tv);
-        ApiTest.idleUntil(() -> text(act.wei_tv).equals("xiaonuan88"));
+        idleUntil(() -> text(act.wei_tv).equals("xiaonuan88"));
         assertEquals(View.GONE, act.look_wei_tv.getVisibility());
         assertEquals(0, user("10000072").get("free_nums").getAsInt());
         click(act.findViewById(R.id.look_QQ_layout));
@@ -285,7 +248,7 @@ public class UserInfoActivityTest {
         click(act.findViewById(R.id.look_wei_layout));
         assertEquals("查看TA的微信需10钻石（当前余额：15）", popupText());
         tap(R.id.pay_tv);
-        ApiTest.idleUntil(() -> text(act.wei_tv).equals("beibei77"));
+        idleUntil(() -> text(act.wei_tv).equals("beibei77"));
         assertEquals("5", user("10000072").get("total").getAsString());
 
         open("10000072", "10000073");
@@ -327,8 +290,8 @@ public class UserInfoActivityTest {
             assertEquals("chat 10000073", next());
         }
         List<Message> sent = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "10000073");
-        assertTrue(sent.get(0).getContent() instanceof RedPackedMessage);
-        assertEquals("我送了一个心动红包给你！快来聊天领取吧！", ((TextMessage) sent.get(1).getContent()).getContent());
+        assertTrue(sent.get(sent.size() - 2).getContent() instanceof RedPackedMessage);
+        assertEquals("我送了一个心动红包给你！快来聊天领取吧！", ((TextMessage) sent.get(sent.size() - 1).getContent()).getContent());
 
         open("10000002", "10000073");
         click(act.userinfoBottomLayout);
@@ -368,7 +331,6 @@ public class UserInfoActivityTest {
         toast("报名成功");
         assertEquals(MainActivity.class.getName(), next());
         assertEquals(1, MainActivity.changNum);
-        MainActivity.changNum = 0; // the sandbox keeps statics: later tests start the app on its first tab
         assertTrue(act.isFinishing());
         assertEquals("声音好听,很耐心", user("10000072").getAsJsonArray("signed").get(0).getAsJsonObject().get("remark").getAsString());
 
@@ -402,7 +364,7 @@ public class UserInfoActivityTest {
         assertTrue(popup() instanceof Svg_Popwindows);
         assertEquals("皇冠", text(popup().getContentView().findViewById(R.id.name_tv)));
         SVGAImageView svga = popup().getContentView().findViewById(R.id.svga_iv);
-        ApiTest.idleUntil(svga::isAnimating);
+        idleUntil(svga::isAnimating);
 
         click(act.recycler);
         assertEquals(Big_Image_Activity.class.getName(), next());

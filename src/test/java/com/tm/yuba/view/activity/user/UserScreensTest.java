@@ -1,5 +1,13 @@
 package com.tm.yuba.view.activity.user;
 
+import static com.tm.yuba.ApiTest.click;
+import static com.tm.yuba.ApiTest.idleUntil;
+import static com.tm.yuba.ApiTest.next;
+import static com.tm.yuba.ApiTest.popup;
+import static com.tm.yuba.ApiTest.server;
+import static com.tm.yuba.ApiTest.signInNew;
+import static com.tm.yuba.ApiTest.text;
+import static com.tm.yuba.ApiTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,10 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -20,16 +26,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpHeaders;
-import com.tm.yuba.ApiTest;
 import com.tm.yuba.R;
 import com.tm.yuba.bean.usercenter.Add_Detail_Bean;
 import com.tm.yuba.bean.usercenter.WithdrawBean;
-import com.tm.yuba.common.AppContext;
 import com.tm.yuba.common.api.URLs;
 import com.tm.yuba.common.utils.GsonHelper;
-import com.tm.yuba.utils.Tools;
 import com.tm.yuba.view.adapter.MyPagerAdapter;
 import com.tm.yuba.view.activity.login.TwoTrueActivity;
 import com.tm.yuba.view.popwindows.Task_Popwindows;
@@ -41,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -50,34 +50,8 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class UserScreensTest {
 
-    /** A new user signed in as the app does after its login. */
-    static JsonObject signIn() {
-        JsonObject user = ApiTest.server().newUser();
-        String token = ApiTest.server().issueToken(user.get("id").getAsString());
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "token", token);
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "login", "login");
-        HttpHeaders headers = new HttpHeaders();
-        headers.put("token", token);
-        OkGo.getInstance().addCommonHeaders(headers);
-        return user;
-    }
-
-    /** A tap on a bound view; idling lets ButterKnife's debouncer take the next tap. */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void tap(Activity act, int id) {
-        tap(act.findViewById(id));
-    }
-
-    static void toast(String text) throws Exception {
-        ApiTest.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(act.findViewById(id));
     }
 
     /** Row i of a list, made and bound by its adapter as the list does. */
@@ -88,22 +62,22 @@ public class UserScreensTest {
     }
 
     static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent extras) {
-        return Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup();
+        return Robolectric.buildActivity(screen, extras).setup();
     }
 
     @Test
     public void realNameCheckUploadsThreePhotosAndSubmitsInOrder() throws Exception {
-        JsonObject user = signIn();
+        JsonObject user = signInNew();
         File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         Files.write(new File(pictures, "me.jpg").toPath(), new byte[]{1, 2, 3});
-        JsonObject view = ApiTest.server().seed.getAsJsonObject("check_view");
+        JsonObject view = server().seed.getAsJsonObject("check_view");
         String explain = view.get("check_explain").getAsString();
         Authentication_Activity act = Robolectric.buildActivity(Authentication_Activity.class).setup().get();
-        ApiTest.idleUntil(() -> act.cd_card_tv.length() > 0);
+        idleUntil(() -> act.cd_card_tv.length() > 0);
         assertEquals(explain, act.cd_card_tv.getText().toString());
         view.addProperty("check_explain", "");
         Authentication_Activity empty = Robolectric.buildActivity(Authentication_Activity.class).setup().get();
-        ApiTest.idleUntil(() -> empty.cd_card_tv.getVisibility() == View.GONE);
+        idleUntil(() -> empty.cd_card_tv.getVisibility() == View.GONE);
         view.addProperty("check_explain", explain);
 
         tap(act, R.id.commit_tv);
@@ -118,11 +92,11 @@ public class UserScreensTest {
         String[] next = {"请上传反面照", "请输上传生活照", null};
         for (int i = 0; i < 3; i++) {
             tap(act, slots[i][0]);
-            tap(popup().getContentView().findViewById(slots[i][1]));
+            click(popup().getContentView().findViewById(slots[i][1]));
             int slot = i;
-            ApiTest.idleUntil(() -> new String[]{act.face, act.back, act.img}[slot] != null);
+            idleUntil(() -> new String[]{act.face, act.back, act.img}[slot] != null);
             String url = new String[]{act.face, act.back, act.img}[slot];
-            assertTrue(url, url.startsWith(URLs.BASE + "files/") && ApiTest.server().files.containsKey(url.substring(url.lastIndexOf('/') + 1)));
+            assertTrue(url, url.startsWith(URLs.BASE + "files/") && server().files.containsKey(url.substring(url.lastIndexOf('/') + 1)));
             if (next[i] != null) {
                 tap(act, R.id.commit_tv);
                 toast(next[i]);
@@ -140,7 +114,7 @@ public class UserScreensTest {
 
     @Test
     public void bankCardShowsItsStateAndStoresOrUpdatesTheCard() throws Exception {
-        JsonObject user = signIn();
+        JsonObject user = signInNew();
         Bank_Activity act = start(Bank_Activity.class, new Intent().putExtra("state", card("{}"))).get();
         assertEquals("我的银行卡", act.activityTitleIncludeCenterTv.getText().toString());
         assertEquals("未审核", act.stateTv.getText().toString());
@@ -206,11 +180,11 @@ public class UserScreensTest {
         assertEquals(2, act.qualificationStyleRv.getAdapter().getItemCount());
         View first = row(act.qualificationStyleRv, 0);
         assertEquals("线上", ((TextView) first.findViewById(R.id.style_cb)).getText().toString());
-        tap(first.findViewById(R.id.style_cb));
+        click(first.findViewById(R.id.style_cb));
         tap(act, R.id.confirm_tv);
         toast("请选择线上最低赠送礼物");
         assertFalse(act.isFinishing());
-        tap(((RadioGroup) first.findViewById(R.id.gift_rg)).getChildAt(1));
+        click(((RadioGroup) first.findViewById(R.id.gift_rg)).getChildAt(1));
         tap(act, R.id.confirm_tv);
         assertTrue(act.isFinishing());
         assertEquals(126, shadowOf(act).getResultCode());
@@ -219,38 +193,41 @@ public class UserScreensTest {
 
     @Test
     public void taskCenterAsksForRealNameFirst() throws Exception {
-        signIn();
+        signInNew();
         TaskCenterActivity act = start(TaskCenterActivity.class, new Intent().putExtra("is_real", 0)).get();
-        ApiTest.idleUntil(() -> act.task_rv.getAdapter().getItemCount() == 3);
+        idleUntil(() -> act.task_rv.getAdapter().getItemCount() == 3);
         row(act.task_rv, 0).performClick();
         assertTrue(popup() instanceof TrueRePopWiondow);
         popup().getContentView().findViewById(R.id.pay_tv).performClick();
-        assertEquals(TwoTrueActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(TwoTrueActivity.class.getName(), next());
     }
 
     @Test
     public void taskCenterClaimsOnceOpensTheTaskScreensAndReloadsOnReturn() throws Exception {
-        JsonObject user = signIn();
+        JsonObject user = signInNew();
         user.addProperty("header_img", "me.png");
         ActivityController<TaskCenterActivity> screen = start(TaskCenterActivity.class, new Intent().putExtra("is_real", 1));
         TaskCenterActivity act = screen.get();
         RecyclerView list = act.task_rv;
-        ApiTest.idleUntil(() -> list.getAdapter().getItemCount() == 3);
-        TextView state = row(list, 0).findViewById(R.id.qq_state_tv);
-        assertEquals("领取", state.getText().toString());
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("上传头像", text(row(list, 0), R.id.tv_2));
+        assertEquals("上传一张本人头像", text(row(list, 0), R.id.tv_3));
+        assertEquals("+1元", text(row(list, 0), R.id.qq_add_tv));
+        assertEquals("领取", text(row(list, 0), R.id.qq_state_tv));
+        assertEquals("去完成", text(row(list, 1), R.id.qq_state_tv));
         row(list, 0).performClick();
-        ApiTest.idleUntil(() -> popup() instanceof Task_Popwindows);
-        assertEquals("+1元", ((TextView) popup().getContentView().findViewById(R.id.price_tv)).getText().toString());
-        assertEquals("已领取", ((TextView) row(list, 0).findViewById(R.id.qq_state_tv)).getText().toString());
+        idleUntil(() -> popup() instanceof Task_Popwindows);
+        assertEquals("+1元", text(popup().getContentView(), R.id.price_tv));
+        assertEquals("已领取", text(row(list, 0), R.id.qq_state_tv));
         assertEquals(1, user.get("money").getAsInt());
 
         row(list, 1).performClick();
-        assertEquals(UserSetting_activity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(UserSetting_activity.class.getName(), next());
         row(list, 2).performClick();
-        assertEquals(HasPutaway_Activity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HasPutaway_Activity.class.getName(), next());
         user.addProperty("skills", "1");
         screen.pause().stop().restart().start().resume();
-        ApiTest.idleUntil(() -> "领取".equals(((TextView) row(list, 2).findViewById(R.id.qq_state_tv)).getText().toString()));
-        assertEquals("已领取", ((TextView) row(list, 0).findViewById(R.id.qq_state_tv)).getText().toString());
+        idleUntil(() -> "领取".equals(text(row(list, 2), R.id.qq_state_tv)));
+        assertEquals("已领取", text(row(list, 0), R.id.qq_state_tv));
     }
 }

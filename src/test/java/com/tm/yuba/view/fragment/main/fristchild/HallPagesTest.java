@@ -1,5 +1,10 @@
 package com.tm.yuba.view.fragment.main.fristchild;
 
+import static com.tm.yuba.ApiTest.get;
+import static com.tm.yuba.ApiTest.idleUntil;
+import static com.tm.yuba.ApiTest.server;
+import static com.tm.yuba.ApiTest.set;
+import static com.tm.yuba.ApiTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,10 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.tm.yuba.ApiTest;
 import com.tm.yuba.R;
-import com.tm.yuba.common.AppContext;
-import com.tm.yuba.utils.Tools;
 import com.tm.yuba.view.activity.home.RedActivity;
 import com.tm.yuba.logic.main.aActivity.MainActivity;
 
@@ -29,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 import server.HallApi;
@@ -39,13 +40,13 @@ import server.HallApi;
 public class HallPagesTest {
     @Before
     public void setUp() {
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_mkf", 1);
+        set("is_mkf", 1);
     }
 
     static <F extends Fragment> F show(F fragment) throws Exception {
         AppCompatActivity act = Robolectric.buildActivity(RedActivity.class).setup().get();
         act.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ApiTest.idleUntil(() -> fragment.getView() != null);
+        idleUntil(() -> fragment.getView() != null);
         return fragment;
     }
 
@@ -66,16 +67,16 @@ public class HallPagesTest {
     @Test
     public void aboutPlayFillsTheGridOnceAndToastsAFailure() throws Exception {
         Fragement_About_Play play = show(new Fragement_About_Play());
-        ApiTest.idleUntil(() -> count(play.aboutPlayRv) == 5);
+        idleUntil(() -> count(play.aboutPlayRv) == 5);
         assertEquals(4, ((GridLayoutManager) play.aboutPlayRv.getLayoutManager()).getSpanCount());
-        assertTrue(Tools.getSharedPreferencesValues(AppContext.applicationContext, "AllCate").contains("\"underline\""));
+        assertTrue(get("AllCate").contains("\"underline\""));
         assertFalse(play.refreshFind.autoRefresh() || play.refreshFind.autoLoadMore());
 
-        ApiServer server = ApiTest.server();
+        ApiServer server = server();
         server.route("api/skill/cate", call -> ApiServer.fail("分类维护中"));
         try {
             show(new Fragement_About_Play());
-            ApiTest.idleUntil(() -> "分类维护中".equals(ShadowToast.getTextOfLatestToast()));
+            toast("分类维护中");
         } finally {
             new HallApi().register(server);
         }
@@ -86,35 +87,35 @@ public class HallPagesTest {
         Fragment_city city = show(new Fragment_city());
         assertEquals(3, city.fragmentSlideTl.getTabCount());
         assertEquals("微信QQ排序", city.fragmentSlideTl.getTitleView(2).getText().toString());
-        ApiTest.idleUntil(() -> count(city.new_rv) == 4);
+        idleUntil(() -> count(city.new_rv) == 4);
         assertEquals("可可", name(city.new_rv, 0));
         Fragment_SameCity time = (Fragment_SameCity) page(city.firstVp, 0);
-        ApiTest.idleUntil(() -> count(time.samecityRv) == 4);
+        idleUntil(() -> count(time.samecityRv) == 4);
 
         Fragment_SameCity distance = (Fragment_SameCity) page(city.firstVp, 1);
-        ApiTest.idleUntil(() -> count(distance.samecityRv) == 4);
+        idleUntil(() -> count(distance.samecityRv) == 4);
         city.Refresh(11);
-        ApiTest.idleUntil(() -> count(time.samecityRv) == 1);
+        idleUntil(() -> count(time.samecityRv) == 1);
         ((View) city.fragmentSlideTl.getTitleView(1).getParent()).performClick();
-        ApiTest.idleUntil(() -> count(distance.samecityRv) == 1);
+        idleUntil(() -> count(distance.samecityRv) == 1);
         Fragment_SameCity wx = (Fragment_SameCity) page(city.firstVp, 2);
-        ApiTest.idleUntil(() -> wx.samecityRv != null && count(wx.samecityRv) == 4);
+        idleUntil(() -> wx.samecityRv != null && count(wx.samecityRv) == 4);
         city.firstVp.setCurrentItem(2);
-        ApiTest.idleUntil(() -> count(wx.samecityRv) == 1);
+        idleUntil(() -> count(wx.samecityRv) == 1);
         assertEquals("小鱼", name(wx.samecityRv, 0));
 
         // sex 2: two tabs; a stored city with no entries hides the strip and shows the empty page.
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "sex", 2);
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "City", "北京市");
+        set("sex", 2);
+        set("City", "北京市");
         Fragment_city other = show(new Fragment_city());
         assertEquals(2, other.fragmentSlideTl.getTabCount());
-        ApiTest.idleUntil(() -> other.new_layout.getVisibility() == View.GONE
+        idleUntil(() -> other.new_layout.getVisibility() == View.GONE
                 && ((Fragment_SameCity) page(other.firstVp, 0)).invite_no_layout.getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void theStripTakesTheFirstTwentyOfTheStoredCity() throws Exception {
-        JsonArray entries = ApiTest.server().seed.getAsJsonObject("hall").getAsJsonArray("register");
+        JsonArray entries = server().seed.getAsJsonObject("hall").getAsJsonArray("register");
         for (int i = 10; i < 31; i++) {
             JsonObject entry = entries.get(0).getAsJsonObject().deepCopy();
             entry.addProperty("city", "测试市");
@@ -123,9 +124,9 @@ public class HallPagesTest {
             entries.add(entry);
         }
         try {
-            Tools.setSharedPreferencesValues(AppContext.applicationContext, "City", "测试市");
+            set("City", "测试市");
             Fragment_city city = show(new Fragment_city());
-            ApiTest.idleUntil(() -> count(city.new_rv) == 20);
+            idleUntil(() -> count(city.new_rv) == 20);
             assertEquals("n30", name(city.new_rv, 0));
             assertEquals("n11", name(city.new_rv, 19));
         } finally {
@@ -136,16 +137,16 @@ public class HallPagesTest {
     @Test
     public void theAppStartsOnTheHallTabWithBothPages() throws Exception {
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ApiTest.idleUntil(() -> first.findViewById(R.id.first_vp) != null);
+        idleUntil(() -> first.findViewById(R.id.first_vp) != null);
         SlidingTabLayout tabs = first.findViewById(R.id.fragment_slide_tl);
         ViewPager pager = first.findViewById(R.id.first_vp);
         assertEquals(2, tabs.getTabCount());
         assertEquals("约玩", tabs.getTitleView(1).getText().toString());
         Fragment_city city = (Fragment_city) page(pager, 0);
-        ApiTest.idleUntil(() -> city.getView() != null && count(city.new_rv) == 4);
+        idleUntil(() -> city.getView() != null && count(city.new_rv) == 4);
         ((View) tabs.getTitleView(1).getParent()).performClick();
         assertEquals(1, pager.getCurrentItem());
         Fragement_About_Play play = (Fragement_About_Play) page(pager, 1);
-        ApiTest.idleUntil(() -> play.getView() != null && play.getView().isShown() && count(play.aboutPlayRv) == 5);
+        idleUntil(() -> play.getView() != null && play.getView().isShown() && count(play.aboutPlayRv) == 5);
     }
 }
