@@ -64,7 +64,7 @@ import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 /**
- * UserInfoActivity on the seed key "userinfo": 10000071 (full profile, needs), 10000073 (plain,
+ * UserInfoActivity on the seed users 10000071 (full profile, needs), 10000073 (plain,
  * both contacts) and the viewers 10000072 (a skill, one free unlock, 15 diamonds), 10000074/75
  * (free chats; 75 has a paid red packet and 71's WeChat), 10000076 (sex 2, real name).
  */
@@ -302,7 +302,7 @@ public class UserInfoActivityTest {
         open("10000076", "10000073");
         click(act.userinfoBottomLayout);
         assertEquals("chat 10000073", next());
-        open("10000076", "10000001");
+        open("10000076", "10000074");
         click(act.userinfoBottomLayout);
         toast("用户今日聊天次数已达上限");
     }
