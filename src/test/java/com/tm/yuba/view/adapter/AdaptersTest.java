@@ -52,7 +52,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The first commit's list adapters, bound in a running activity as their screens would. */
+/** The list adapters of view/adapter, bound in a running activity as their screens would. */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
     Activity act;

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The first commit's popups over a running activity as their screens show them. */
+/** The popups of view/popwindows over a running activity as their screens show them. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupsTest {
     Activity act;
