@@ -46,16 +46,21 @@ public class Call {
         return params.containsKey(name) ? Integer.parseInt(params.get(name)) : otherwise;
     }
 
-    /** The caller (the user of the "token" header); answers code 401 when there is none. */
+    /** The caller (the user of the "token" header); answers the plain failure (code 0) when there is none. */
     public JsonObject user() {
         JsonObject user = server.userOfToken(exchange.getRequestHeaders().getFirst("token"));
-        if (user == null) throw new ApiServer.Fail(401, "请先登录");
+        if (user == null) throw new ApiServer.Fail(0, "请先登录");
         return user;
     }
 
-    /** The address of stored file key, served at files/KEY by the address the caller reached. */
+    /** The stand-in's base address, as the caller reached it. */
+    public String base() {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+    }
+
+    /** The address of stored file key, served at files/KEY. */
     public String url(String key) {
-        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/files/" + key;
+        return base() + "files/" + key;
     }
 
     /** Turns the file keys under keys (the non-empty ones) into their addresses. */

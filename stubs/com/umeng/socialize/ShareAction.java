@@ -1,4 +1,4 @@
-// Stand-in for Umeng sharing: share() hands the link to Android's own share intent (ACTION_SEND, text/plain).
+// Stand-in for Umeng sharing: share() hands the link to Android's own share sheet (ACTION_SEND, text/plain), titled with the chosen platform.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -9,14 +9,16 @@ import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
     private final Activity activity;
+    private SHARE_MEDIA platform;
     private UMWeb web;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
     }
 
-    /** The platform's own app is not here: every platform goes through the system share sheet. */
+    /** The platform's own app is not here: the system share sheet, titled with the platform, stands for it. */
     public ShareAction setPlatform(SHARE_MEDIA platform) {
+        this.platform = platform;
         return this;
     }
 
@@ -26,8 +28,8 @@ public class ShareAction {
     }
 
     public void share() {
-        activity.startActivity(new Intent(Intent.ACTION_SEND).setType("text/plain")
+        activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, web.toUrl())
-                .putExtra(Intent.EXTRA_SUBJECT, web.getTitle()));
+                .putExtra(Intent.EXTRA_SUBJECT, web.getTitle()), platform.name()));
     }
 }

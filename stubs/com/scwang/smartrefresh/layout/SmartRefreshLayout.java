@@ -43,22 +43,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         loadMoreListener = listener;
     }
 
-    /** Starts a refresh as a completed pull down would; false when refreshing is off or busy. */
-    public boolean autoRefresh() {
-        if (!enableRefresh || refreshing || loading) return false;
-        refreshing = true;
-        if (refreshListener != null) refreshListener.onRefresh(this);
-        return true;
-    }
-
-    /** Starts loading more as a completed pull up would; false when load-more is off or busy. */
-    public boolean autoLoadMore() {
-        if (!enableLoadMore || refreshing || loading) return false;
-        loading = true;
-        if (loadMoreListener != null) loadMoreListener.onLoadMore(this);
-        return true;
-    }
-
     public void finishRefresh() {
         refreshing = false;
     }
@@ -95,9 +79,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 downY = ev.getY();
                 return true;
             case MotionEvent.ACTION_UP:
-                int pull = pull(ev.getY() - downY);
-                if (pull > 0) autoRefresh();
-                else if (pull < 0) autoLoadMore();
+                // A pull while one is running is refused until it finishes.
+                int pull = refreshing || loading ? 0 : pull(ev.getY() - downY);
+                if (pull > 0) {
+                    refreshing = true;
+                    if (refreshListener != null) refreshListener.onRefresh(this);
+                } else if (pull < 0) {
+                    loading = true;
+                    if (loadMoreListener != null) loadMoreListener.onLoadMore(this);
+                }
                 return true;
             default:
                 return true;

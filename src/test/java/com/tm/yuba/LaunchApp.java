@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * "Start the app": launches the manifest's launcher activity under Robolectric and prints the
- * texts on its screen. Run: mvn -q test-compile exec:java  (see pom, exec-maven-plugin).
+ * texts of the views that it shows. Run: mvn -q test-compile exec:java  (see pom, exec-maven-plugin).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -38,7 +38,9 @@ public class LaunchApp {
         dump(activity.getWindow().getDecorView(), "");
     }
 
+    /** Prints the shown views' texts: a view that is not VISIBLE is skipped with its children. */
     private static void dump(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
             System.out.println(indent + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
         }

@@ -10,13 +10,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class KtMainActivityTest {
     @Test
     public void launchShowsIconAndContentTapHidesPublish() {
-        KtMainActivity activity = Robolectric.buildActivity(KtMainActivity.class).setup().get();
+        ActivityController<KtMainActivity> controller = Robolectric.buildActivity(KtMainActivity.class).setup();
+        KtMainActivity activity = controller.get();
         ImageView icon = activity.findViewById(R.id.publish_iv);
+        // onResume sets the icon again, whatever the view held.
+        icon.setImageDrawable(null);
+        controller.pause().resume();
         assertNotNull(icon.getDrawable());
         activity.findViewById(R.id.main_tab_content).performClick();
         assertEquals(View.GONE, icon.getVisibility());

@@ -208,13 +208,13 @@ public class MainActivityTest {
 
     @Test
     public void publishAndOrdersOpenTheirScreens() throws Exception {
-        signIn("10000001").addProperty("share", "share/10000001");
+        signIn("10000001");
         MainActivity act = start();
         idleUntil(() -> act.userInfoBaseBean != null);
         act.publish_layout.performClick();
         assertEquals(ShareRegisterActivity.class.getName(), next());
         assertEquals("小鱼", last.getStringExtra("user_name"));
-        assertEquals("share/10000001", last.getStringExtra("url"));
+        assertEquals(System.getProperty("yuba.api.base") + "share/10000001", last.getStringExtra("url"));
 
         // 10000001 has a published need (seed), 10000002 none.
         ShadowLooper.idleMainLooper();
@@ -296,7 +296,6 @@ public class MainActivityTest {
         user.addProperty("coin_sort", 5);
         user.addProperty("free_nums", 3);
         user.addProperty("free_num", 2);
-        user.addProperty("share", "http://share/x");
         set("is_pay", 1);
         set("is_verify", 0);
         set("showis_pay", 1);
@@ -307,7 +306,7 @@ public class MainActivityTest {
         idleUntil(() -> get("unlock_money") != null);
         assertEquals("阿鱼", get("Nick_name"));
         assertEquals(5, Tools.getSharedPreferencesValues(app, "Free_nums", 0));
-        assertEquals("http://share/x", get("Share"));
+        assertEquals(System.getProperty("yuba.api.base") + "share/" + user.get("id").getAsString(), get("Share"));
         assertEquals("10", get("unlock_money_line"));
         assertFalse(startedServices().contains(MyRed_Service.class.getName()));
         // The girl notice once, then the code popup's chain ends on tab 0.

@@ -197,12 +197,15 @@ public class UserInfoActivityTest {
 
         set("is_pay", 1);
         int[] platforms = {R.id.wx_tv, R.id.circle_tv, R.id.qq_share_tv, R.id.qzone_tv};
-        for (int platform : platforms) {
+        String[] names = {"WEIXIN", "WEIXIN_CIRCLE", "QQ", "QZONE"};
+        for (int i = 0; i < platforms.length; i++) {
             click(act.more_iv);
             tap(R.id.share_tv);
             assertTrue(popup() instanceof U_Center_Popwindows);
-            tap(platform);
-            Intent share = shadowOf(act).getNextStartedActivity();
+            tap(platforms[i]);
+            Intent chooser = shadowOf(act).getNextStartedActivity();
+            assertEquals(names[i], chooser.getStringExtra(Intent.EXTRA_TITLE));
+            Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND, share.getAction());
             assertEquals("http://www.app-share.example/", share.getStringExtra(Intent.EXTRA_TEXT));
         }

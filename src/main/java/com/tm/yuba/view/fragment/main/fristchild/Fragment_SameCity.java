@@ -23,7 +23,9 @@ import com.tm.yuba.common.utils.UIhelper;
 import com.tm.yuba.utils.Tools;
 import com.tm.yuba.view.adapter.FirstHeadAdapte;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * One sort page of Fragment_city: skill entries (REGISTER) by its sort (1 time, 2 distance,
@@ -35,7 +37,9 @@ public class Fragment_SameCity extends BaseFragment {
     LinearLayout invite_no_layout;
 
     private final FirstHeadAdapte adapter = new FirstHeadAdapte();
+    private final List<SquareBean.DataBean> rows = new ArrayList<>();
     private int type;
+    private int page = 1;
 
     public static Fragment_SameCity newInstance(String from) {
         Fragment_SameCity fragment = new Fragment_SameCity();
@@ -49,16 +53,23 @@ public class Fragment_SameCity extends BaseFragment {
     protected void initAllMembersView(Bundle savedInstanceState) {
         samecityRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         samecityRv.setAdapter(adapter);
+        refreshFind.setOnRefreshListener(refreshLayout -> Refresh(type));
+        refreshFind.setOnLoadMoreListener(refreshLayout -> load(page + 1));
         Refresh(type);
     }
 
     /** Reloads the first page with the skill type (0: all). */
     public void Refresh(int type) {
         this.type = type;
+        load(1);
+    }
+
+    /** Loads the page: the first replaces the rows, a later one appends to them. */
+    private void load(int page) {
         // Before its view exists the page loads when it is created.
         if (samecityRv == null) return;
         HttpParams params = new HttpParams();
-        params.put("page", 1);
+        params.put("page", page);
         params.put("pageSize", 10);
         params.put("sort", Arrays.asList("时间排序", "距离排序", "微信QQ排序").indexOf(getArguments().getString("from")) + 1);
         params.put("type", type);
@@ -73,17 +84,32 @@ public class Fragment_SameCity extends BaseFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 if (samecityRv == null) return;
+                finishPull();
                 BaseBean<SquareBean> bean = GsonHelper.gson.fromJson(response.body(), new TypeToken<BaseBean<SquareBean>>() {
                 }.getType());
                 if (bean.isSuccess()) {
-                    adapter.setData(bean.getData().getData());
+                    Fragment_SameCity.this.page = page;
+                    if (page == 1) rows.clear();
+                    rows.addAll(bean.getData().getData());
+                    adapter.setData(rows);
                     adapter.notifyDataSetChanged();
-                    invite_no_layout.setVisibility(bean.getData().getData().isEmpty() ? View.VISIBLE : View.GONE);
+                    invite_no_layout.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
                 } else {
                     UIhelper.ToastMessage(bean.getMsg());
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                if (samecityRv != null) finishPull();
+            }
         });
+    }
+
+    /** An answer or an error ends the pull. */
+    private void finishPull() {
+        refreshFind.finishRefresh();
+        refreshFind.finishLoadMore();
     }
 
     @Override

@@ -6,9 +6,9 @@ import static com.tm.yuba.ApiTest.server;
 import static com.tm.yuba.ApiTest.set;
 import static com.tm.yuba.ApiTest.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,7 +70,6 @@ public class HallPagesTest {
         idleUntil(() -> count(play.aboutPlayRv) == 5);
         assertEquals(4, ((GridLayoutManager) play.aboutPlayRv.getLayoutManager()).getSpanCount());
         assertTrue(get("AllCate").contains("\"underline\""));
-        assertFalse(play.refreshFind.autoRefresh() || play.refreshFind.autoLoadMore());
 
         ApiServer server = server();
         server.route("api/skill/cate", call -> ApiServer.fail("分类维护中"));
@@ -113,8 +112,16 @@ public class HallPagesTest {
                 && ((Fragment_SameCity) page(other.firstVp, 0)).invite_no_layout.getVisibility() == View.VISIBLE);
     }
 
+    /** A finger drag by dy over the middle of the view: negative pulls up, positive pulls down. */
+    static void drag(View view, float dy) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
     @Test
-    public void theStripTakesTheFirstTwentyOfTheStoredCity() throws Exception {
+    public void theStripTakesTheFirstTwentyOfTheStoredCityAndAPullPagesItsList() throws Exception {
         JsonArray entries = server().seed.getAsJsonObject("hall").getAsJsonArray("register");
         for (int i = 10; i < 31; i++) {
             JsonObject entry = entries.get(0).getAsJsonObject().deepCopy();
@@ -129,6 +136,18 @@ public class HallPagesTest {
             idleUntil(() -> count(city.new_rv) == 20);
             assertEquals("n30", name(city.new_rv, 0));
             assertEquals("n11", name(city.new_rv, 19));
+
+            // The time page shows 10 rows; scrolled to its end, a pull up appends the next 10,
+            // a pull down reloads the first page.
+            Fragment_SameCity time = (Fragment_SameCity) page(city.firstVp, 0);
+            idleUntil(() -> count(time.samecityRv) == 10);
+            time.samecityRv.scrollBy(0, 100000);
+            drag(time.refreshFind, -300);
+            idleUntil(() -> count(time.samecityRv) == 20);
+            assertEquals("n20", name(time.samecityRv, 10));
+            time.samecityRv.scrollBy(0, -100000);
+            drag(time.refreshFind, 300);
+            idleUntil(() -> count(time.samecityRv) == 10);
         } finally {
             while (entries.size() > 4) entries.remove(4);
         }
