@@ -52,6 +52,7 @@ public class Fragment_SameCity extends BaseFragment {
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
         samecityRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter.setData(rows);
         samecityRv.setAdapter(adapter);
         refreshFind.setOnRefreshListener(refreshLayout -> Refresh(type));
         refreshFind.setOnLoadMoreListener(refreshLayout -> load(page + 1));
@@ -91,7 +92,6 @@ public class Fragment_SameCity extends BaseFragment {
                     Fragment_SameCity.this.page = page;
                     if (page == 1) rows.clear();
                     rows.addAll(bean.getData().getData());
-                    adapter.setData(rows);
                     adapter.notifyDataSetChanged();
                     invite_no_layout.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
                 } else {
