@@ -48,12 +48,16 @@ public class MainExtrasApi extends Api {
             list(call.user(), "feedback").add(call.copy(new JsonObject(), "content", "market", "type"));
             return ApiServer.ok(null);
         });
-        // A room's lock for the caller: the owner has power 1, anyone else 4 (must give the password).
+        // A room's lock for the caller: the owner has power 1, anyone else 4 (must give the password,
+        // which is checked here when given and never sent).
         server.route("api/room/check", call -> {
             for (JsonElement room : server.seed.getAsJsonArray("rooms")) {
                 JsonObject r = room.getAsJsonObject();
                 if (str(r, "room_id").equals(call.param("room_id"))) {
-                    JsonObject check = pick(r, "is_lock", "password");
+                    if (call.param("password") != null && !str(r, "password").equals(call.param("password"))) {
+                        throw new ApiServer.Fail(0, "密码错误");
+                    }
+                    JsonObject check = pick(r, "is_lock");
                     check.addProperty("power", str(call.user(), "id").equals(str(r, "owner")) ? 1 : 4);
                     return ApiServer.ok(check);
                 }

@@ -1,10 +1,9 @@
 package com.tm.yuba.bean.activity;
 
-/** ROOMCHECK's answer: whether the room is locked, the caller's power in it and its password. */
+/** ROOMCHECK's answer: whether the room is locked and the caller's power in it. */
 public class ConversationCheckBean {
     private int is_lock;
     private int power;
-    private String password;
 
     public int getIs_lock() {
         return is_lock;
@@ -12,9 +11,5 @@ public class ConversationCheckBean {
 
     public int getPower() {
         return power;
-    }
-
-    public String getPassword() {
-        return password;
     }
 }

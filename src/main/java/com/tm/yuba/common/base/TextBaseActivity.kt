@@ -254,8 +254,11 @@ abstract class TextBaseActivity : AppCompatActivity() {
                             }
                         }
 
+                    } else if (message.conversationType != Conversation.ConversationType.PRIVATE) {
+                        showPop(str, message)
                     }
-                    if (message.conversationType == Conversation.ConversationType.PRIVATE) {
+                    // A private message is shown here unless the lines above have just shown it.
+                    if (message.conversationType == Conversation.ConversationType.PRIVATE && (util == null || util!!.isShow)) {
                         if (message.content is InviteMessage) {//邀约
                             str = "你收到一条邀约消息"
                         }
@@ -323,7 +326,7 @@ abstract class TextBaseActivity : AppCompatActivity() {
                             object : TypeToken<MegTextBean>() {
 
                             }.type
-                        )
+                        ) ?: return@setPopOnclickListener
                     val ordermsgsbean =
                         GsonHelper.gson.fromJson<OrderMsgsBean>(
                             textMessage.content,
@@ -353,7 +356,7 @@ abstract class TextBaseActivity : AppCompatActivity() {
                                 object : TypeToken<MegTextBean>() {
 
                                 }.type
-                            )
+                            ) ?: return@setPopOnclickListener
 
                         if (megTextBean.type == "createRoom") {
                             getRoomCheck(megTextBean.data)
@@ -425,13 +428,20 @@ abstract class TextBaseActivity : AppCompatActivity() {
                         popwindows.setPasswordListener(object :
                             Micriopone_Password_Popwindows.PasswordListener {
                             override fun Onclick(pass: String?) {
-                                if (pass == bean.data!!.password) {
-                                    //密码正确
-                                    popwindows.dismiss()
+                                // The server checks the password; its check answer does not carry it.
+                                params.put("password", pass)
+                                (OkGo.post<String>(URLs.ROOMCHECK).params(params) as PostRequest<String>).execute(object :
+                                    StringCallback() {
+                                    override fun onSuccess(response: Response<String>) {
+                                        if (GsonHelper.gson.fromJson(response.body(), BaseBean::class.java).isSuccess) {
+                                            //密码正确
+                                            popwindows.dismiss()
 
-                                } else {
-                                    Toast.makeText(this@TextBaseActivity,"密码错误", Toast.LENGTH_SHORT).show();
-                                }
+                                        } else {
+                                            Toast.makeText(this@TextBaseActivity,"密码错误", Toast.LENGTH_SHORT).show();
+                                        }
+                                    }
+                                })
                             }
 
                         })

@@ -87,7 +87,14 @@ public class GroupBureauAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
           // For example, last_nums 5 shows "+5".
           num_tv.setText("+"+data.get(position).getLast_nums());
           // Avatars 0 to 3 go into iv_1 to iv_4, and each one is loaded only when the list is long
-          // enough. iv_5 never gets an image in this method.
+          // enough. iv_5 never gets an image in this method. A recycled holder first gets back what
+          // its last row hid, and loses that row's click handler.
+          iv_2.setVisibility(View.VISIBLE);
+          iv_3.setVisibility(View.VISIBLE);
+          iv_4.setVisibility(View.VISIBLE);
+          iv_5.setVisibility(View.VISIBLE);
+          num_tv.setVisibility(View.VISIBLE);
+          itemView.setOnClickListener(null);
           if (data.get(position).getUsers_arr().size()>0) {
               ImageLoaderUtil.getInstance().loadCircleImage(itemView.getContext(), data.get(position).getUsers_arr().get(0).getHeader_img(), iv_1);
               if (data.get(position).getUsers_arr().size()>1){

@@ -117,6 +117,14 @@ public class AdaptersTest {
             rv.getChildAt(row).performClick();
         }
         assertEquals(2, taps[0]);
+        // A holder bound again shows the new row's avatars and count and takes only its taps.
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, 0);
+        adapter.bindViewHolder(holder, 4);
+        adapter.bindViewHolder(holder, 0);
+        for (int id : new int[]{R.id.iv_2, R.id.iv_5, R.id.num_tv}) assertEquals(View.VISIBLE, holder.itemView.findViewById(id).getVisibility());
+        adapter.bindViewHolder(holder, 3);
+        holder.itemView.performClick();
+        assertEquals(2, taps[0]);
     }
 
     @Test

@@ -1317,7 +1317,7 @@ public class MainActivity extends BaseActivity implements Main_Estimate_Popwindo
 
 
     /**
-     * Back key: while the login popup shows, the process exits at once. While the update popup
+     * Back key: while the login popup shows, the process logs out, posts the leave-room event and exits. While the update popup
      * shows, a forced update (VersionForce 1) only toasts, and otherwise the popup closes. In all
      * other cases two presses within 2000 ms stop the floating service and exit. For example,
      * presses at t and t+1.5 s exit, while t and t+2.5 s only toast again. Every back press is
@@ -1328,10 +1328,10 @@ public class MainActivity extends BaseActivity implements Main_Estimate_Popwindo
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (popWindows != null && popWindows.isShowing()) {
                 RongIM.getInstance().logout();
-                System.exit(0);
                 MicEvent micEvent = new MicEvent();
                 micEvent.setOutroom("-1");
                 EventBus.getDefault().post(micEvent);
+                System.exit(0);
             } else if (mainPopWindows != null && mainPopWindows.isShowing()) {
                 //先查看提示是否需要显示
                 if (!Tools.isEmpty(Tools.getSharedPreferencesValues(AppContext.applicationContext, "VersionDetail"))) {
@@ -1358,8 +1358,8 @@ public class MainActivity extends BaseActivity implements Main_Estimate_Popwindo
                     if (Tools.isServiceWork("com.tm.yuba.service.MyRed_Service", this)) {//判断服务是否已经开启
                         stopService(new Intent(this, MyRed_Service.class));
                     }
-                    System.exit(0);
                     RongIM.getInstance().logout();
+                    System.exit(0);
                 }
             }
             return true;

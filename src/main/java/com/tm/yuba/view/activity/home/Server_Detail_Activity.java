@@ -215,10 +215,11 @@ public class Server_Detail_Activity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Stopping, not pausing, means a later start needs a new prepare.
+        // Paused, so the voice button can start it again on return; the label resets as on a tap.
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+                duration = 0;
+                mediaPlayer.pause();
             }
         }
     }
@@ -226,8 +227,15 @@ public class Server_Detail_Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Released before being set to null. The countdown checks for null so that ticks arriving
-        // afterwards do nothing.
+        // Released before being set to null, once the voice thread has done with it. The countdown
+        // checks for null so that ticks arriving afterwards do nothing.
+        if (thread != null) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
         mediaPlayer.release();
         mediaPlayer = null;
         thread = null;
@@ -629,8 +637,11 @@ public class Server_Detail_Activity extends BaseActivity {
                     mediaPlayer.pause();
                 } else {
                     mediaPlayer.start();
-                    // Resuming counts down from whatever duration holds. After a pause that is the
-                    // full length, not the position where playback stopped.
+                    // Resuming counts down from the whole seconds left at the position where playback
+                    // stopped, in place of any tick still pending from before the pause.
+                    mHander.removeCallbacks(runnable);
+                    voice_iv.removeCallbacks(runnable);
+                    duration = mediaPlayer.getDuration() / 1000 - mediaPlayer.getCurrentPosition() / 1000;
                     mHander.postDelayed(runnable, 1000);
                 }
 
@@ -649,6 +660,8 @@ public class Server_Detail_Activity extends BaseActivity {
             });
             return;
         }
+        // Nothing more happens until the skill detail has loaded.
+        if (skillDetailBeanBaseBean == null || skillDetailBeanBaseBean.getData() == null) return;
 
         // An is_member value of "2" always leads to the renewal popup, and chatting stops there.
         // Only choice 1 opens recharge.
@@ -672,9 +685,10 @@ public class Server_Detail_Activity extends BaseActivity {
         // owner must first be verified. Two males go through the charge check. Any other pair
         // chats directly.
         if (skillDetailBeanBaseBean.getData().getType() == 1) {
-            if (skillDetailBeanBaseBean != null && skillDetailBeanBaseBean.getData() != null) {
+            if (skillDetailBeanBaseBean != null && skillDetailBeanBaseBean.getData() != null
+                    && userInfoBaseBean != null && userInfoBaseBean.getData() != null) {
                 // Reads userInfoBaseBean, which is filled only by the request started in onResume.
-                // This branch needs that response to have arrived.
+                // Until that response has arrived with the user, the tap does nothing.
                 if (skillDetailBeanBaseBean.getData().getSex() == 2 && userInfoBaseBean.getData().getSex() == 1) {
                     String string = Tools.getSharedPreferencesValues(AppContext.applicationContext, "firstName");
                     // contains is a substring match on the stored "firstName" string. An id of
@@ -947,6 +961,8 @@ public class Server_Detail_Activity extends BaseActivity {
                                     });
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    // A clip that cannot be opened hides the voice button, as no clip does.
+                                    mHander.obtainMessage(231354).sendToTarget();
                                 }
                             } else {
                                 // Sent from the background thread. The handler switches to the

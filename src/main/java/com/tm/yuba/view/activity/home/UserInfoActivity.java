@@ -352,6 +352,7 @@ public class UserInfoActivity extends BaseActivity implements UserSetting_Gift_A
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UIhelper.stopLoadingDialog();
                     }
                 });
 
@@ -729,7 +730,7 @@ public class UserInfoActivity extends BaseActivity implements UserSetting_Gift_A
                             return;
                         }
 
-                        if (userInfoBaseBean != null) {
+                        if (userInfoBaseBean != null && selfUserinfo != null && selfUserinfo.getData() != null) {
                             if (userInfoBaseBean.getData().getSex() == 2 && selfUserinfo.getData().getSex() == 1) {
                                 String firstName = Tools.getSharedPreferencesValues(AppContext.applicationContext, "firstName");
                                 if (firstName != null && firstName.contains(user_id)) {
@@ -804,7 +805,7 @@ public class UserInfoActivity extends BaseActivity implements UserSetting_Gift_A
                     } else {
                         money = Tools.getSharedPreferencesValues(this, "unlock_money_line");
                     }
-                    if (balanceBeanBaseBean == null) return;
+                    if (balanceBeanBaseBean == null || selfUserinfo == null || selfUserinfo.getData() == null) return;
                     int nums;
                     if (selfUserinfo.getData().getCoin_sort() == 5) {
                         nums = selfUserinfo.getData().getFree_nums() + selfUserinfo.getData().getFree_num();
@@ -873,7 +874,7 @@ public class UserInfoActivity extends BaseActivity implements UserSetting_Gift_A
                     } else {
                         money = Tools.getSharedPreferencesValues(this, "unlock_money_line");
                     }
-                    if (balanceBeanBaseBean == null) return;
+                    if (balanceBeanBaseBean == null || selfUserinfo == null || selfUserinfo.getData() == null) return;
                     int nums;
                     if (selfUserinfo.getData().getCoin_sort() == 5) {
                         nums = selfUserinfo.getData().getFree_nums() + selfUserinfo.getData().getFree_num();
@@ -1009,7 +1010,7 @@ public class UserInfoActivity extends BaseActivity implements UserSetting_Gift_A
                         }.getType();
                         BaseBean baseBean = GsonHelper.gson.fromJson(response.body(), type);
                         Toast.makeText(UserInfoActivity.this, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
-                        if (baseBean != null) {
+                        if (baseBean != null && baseBean.isSuccess()) {
                             if (status == 1) {
                                 if (userInfoBaseBean.getData().getUp_status() == 2) {
                                     userInfoBaseBean.getData().setUp_num(userInfoBaseBean.getData().getUp_num() + 1);

@@ -89,8 +89,8 @@ public class Authentication_Activity extends BaseActivity {
     private final static int TAKE_PICTURE = 0;
     /**
      * Slot the next upload fills: 1 is the ID front, 2 the back, 3 the life photo, and -1 means no
-     * slot has been chosen. It is read only when an upload completes, so the value at that moment
-     * decides where the image goes. While it is -1, a finished upload stores nothing.
+     * slot has been chosen. It is read when a picked image goes to upload, so that image fills the
+     * slot chosen for it. While it is -1, a finished upload stores nothing.
      */
     private int type = -1;
     /**
@@ -325,6 +325,7 @@ public class Authentication_Activity extends BaseActivity {
      * A server failure is reported with Tools.showTip, and a network error shows nothing.
      */
     private void getQNTk(String fileCropUri) {
+        final int slot = type;
         OkGo.<String>post(URLs.GET_QIUNIU_PIC_TOKEN)
                 .execute(new StringCallback() {
                     @Override
@@ -339,7 +340,7 @@ public class Authentication_Activity extends BaseActivity {
                             File f = new File(fileCropUri);
                             // The key is the current time in milliseconds, and upToQN appends
                             // ".jpg", so 123456789 becomes "123456789.jpg".
-                            upToQN(f, System.currentTimeMillis() + "", personalInfoBaseBean.getData().getToken());
+                            upToQN(f, System.currentTimeMillis() + "", personalInfoBaseBean.getData().getToken(), slot);
                         }else{
                             Tools.showTip(Authentication_Activity.this, personalInfoBaseBean.getMsg());
                         }
@@ -358,7 +359,7 @@ public class Authentication_Activity extends BaseActivity {
     }
 
 
-    private void upToQN(File f, String keyName, String token) {
+    private void upToQN(File f, String keyName, String token, int slot) {
         // 512 * 1024 = 524288 bytes per chunk. Both timeouts are in seconds.
         Configuration config = new Configuration.Builder()
                 // chunkSize 分块上传时，每块的大小
@@ -390,14 +391,14 @@ public class Authentication_Activity extends BaseActivity {
                                 String afHeadPic = mQNDominUrl + res.getString("key");
                                 // Only types 1 to 3 update a preview and a field. Any other value
                                 // leaves every slot unchanged.
-                                if(type==1){
+                                if(slot==1){
                                     Glide.with(Authentication_Activity.this).load(afHeadPic).into(idCardZImage);
                                     face=afHeadPic;
 
-                                }else if(type==2){
+                                }else if(slot==2){
                                     Glide.with(Authentication_Activity.this).load(afHeadPic).into(idCardFImage);
                                     back=afHeadPic;
-                                }else if(type==3){
+                                }else if(slot==3){
                                     Glide.with(Authentication_Activity.this).load(afHeadPic).into(zpImage);
                                     img=afHeadPic;
                                 }

@@ -165,9 +165,10 @@ public class TaskCenterActivity extends BaseActivity {
     private void getReward(int pos) {
 
         HttpParams params = new HttpParams();
-        // pos is read again in the callback. It indexes whatever list taskBeans holds when the
-        // response arrives.
-        params.put("id", taskBeans.get(pos).getId());
+        // The task is taken now, so the callback changes it even if the list is fetched anew
+        // before the response arrives.
+        final TaskBean task = taskBeans.get(pos);
+        params.put("id", task.getId());
         OkGo.<String>post(URLs.GETREWARD).params(params)
                 .execute(new StringCallback() {
                     @Override
@@ -175,13 +176,16 @@ public class TaskCenterActivity extends BaseActivity {
                         Type type = new TypeToken<BaseBean>() {
                         }.getType();
                         BaseBean baseBean = GsonHelper.gson.fromJson(response.body(), type);
+                        // Gson yields null for an empty body, as in the list fetch.
+                        if (baseBean == null)
+                            return;
                         if (baseBean.isSuccess()) {
                             // The popup shows the amount of the task just claimed.
-                            new Task_Popwindows(TaskCenterActivity.this, task_layout, taskBeans.get(pos).getAmount());
+                            new Task_Popwindows(TaskCenterActivity.this, task_layout, task.getAmount());
 
                             // Set to 1 locally so the item no longer matches case 0 and cannot be
                             // claimed again before the next fetch.
-                            taskBeans.get(pos).setStatus(1);
+                            task.setStatus(1);
                             taskAdapter.notifyDataSetChanged();
                         }
                     }

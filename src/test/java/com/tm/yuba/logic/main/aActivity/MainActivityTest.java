@@ -475,15 +475,26 @@ public class MainActivityTest {
         assertEquals("你收到一条邀约消息", notice());
         assertEquals(MainActivity.class.getName(), tapNotice());
         assertEquals("add", last.getStringExtra("add"));
+        // A tap on a system notice with no extra does nothing.
+        deliver("system", message("系统通知", null));
+        popup().getContentView().performClick();
 
-        // A locked room (seed room 501) asks for its password.
+        // A locked room (seed room 501) asks for its password, which the server checks and never sends.
         deliver("system", message("房间邀请", "{\"type\":\"createRoom\",\"data\":\"501\"}"));
         popup().getContentView().performClick();
         idleUntil(() -> popup() instanceof Micriopone_Password_Popwindows);
         PopupWindow password = popup();
-        ((EditText) password.getContentView().findViewById(R.id.password_edt)).setText("1234");
+        EditText edit = password.getContentView().findViewById(R.id.password_edt);
+        edit.setText("0000");
         click(password, R.id.pay_tv);
-        assertFalse(password.isShowing());
+        toast("密码错误");
+        assertTrue(password.isShowing());
+        edit.setText("1234");
+        click(password, R.id.pay_tv);
+        idleUntil(() -> !password.isShowing());
+        okhttp3.Request check = new okhttp3.Request.Builder().url(URLs.ROOMCHECK).header("token", get("token"))
+                .post(new okhttp3.FormBody.Builder().add("room_id", "501").build()).build();
+        assertFalse(OkGo.getInstance().getOkHttpClient().newCall(check).execute().body().string().contains("1234"));
 
         deliver("system", message("对方已报名", "{\"type\":\"invite_sign\"}"));
         assertEquals("showOrder", get("showOrder"));

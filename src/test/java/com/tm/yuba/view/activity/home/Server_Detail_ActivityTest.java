@@ -12,6 +12,8 @@ import static com.tm.yuba.ApiTest.signInNew;
 import static com.tm.yuba.ApiTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,7 +152,13 @@ public class Server_Detail_ActivityTest {
         click(act.voice_iv);
         assertTrue(player.isPlaying());
         controller.pause();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).getState());
+        controller.resume();
+        click(act.voice_iv);
+        assertTrue(player.isPlaying());
+        // Paused at 2 s of 3 s: one second is left.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("1 ″", text(act.voice_iv));
 
         open("S2");
         idleUntil(() -> act.voice_iv.getVisibility() == View.GONE);
@@ -188,6 +196,21 @@ public class Server_Detail_ActivityTest {
         assertTrue(popup() instanceof TrueRePopWiondow);
         tap(popup(), R.id.pay_tv);
         assertEquals(TwoTrueActivity.class.getName(), next());
+    }
+
+    @Test
+    public void chatTapsBeforeTheAnswersArriveDoNothing() throws Exception {
+        set("is_mkf", 1);
+        set("is_pay", 1);
+        signInAs(1);
+        open("S1");
+        PopupWindow before = popup();
+        act.userInfoBaseBean = null;
+        click(act.connection_tv);
+        act.skillDetailBeanBaseBean = null;
+        click(act.connection_tv);
+        assertSame(before, popup());
+        assertNull(shadowOf(act).getNextStartedActivity());
     }
 
     @Test

@@ -12,6 +12,7 @@ import static com.tm.yuba.ApiTest.text;
 import static com.tm.yuba.ApiTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,9 +55,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
+
+import server.ApiServer;
+import server.UserInfoApi;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -358,6 +363,27 @@ public class UserInfoActivityTest {
         open("10000071", "10000071");
         click(row(act.need_rv, 0).findViewById(R.id.sign_tv));
         toast("不能报名自己发布的需求！");
+    }
+
+    @Test
+    public void aFailedPostListClosesTheDialogAndTapsBeforeTheOwnProfileDoNothing() throws Exception {
+        ApiServer server = server();
+        server.route("api/dynamic/list", call -> {
+            throw new IllegalStateException("down");
+        });
+        try {
+            open("10000001", "10000073");
+            idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            new UserInfoApi().register(server);
+        }
+        set("is_pay", 1);
+        set("is_member", "1");
+        act.selfUserinfo = null;
+        PopupWindow before = popup();
+        click(act.userinfoBottomLayout);
+        click(act.findViewById(R.id.look_wei_layout));
+        assertSame(before, popup());
     }
 
     @Test

@@ -10,6 +10,7 @@ import static com.tm.yuba.ApiTest.text;
 import static com.tm.yuba.ApiTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import server.ApiServer;
+import server.UserCenterApi;
 
 /** The user screens from their start, on the API stand-in: real-name check, bank card, decorations, forms, task center. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +92,12 @@ public class UserScreensTest {
         act.nameEdt.setText("李四");
         tap(act, R.id.commit_tv);
         toast("请上传正面照");
+        // A picture fills the slot chosen for it, though another slot is tapped before it is stored.
+        tap(act, R.id.id_card_z_image);
+        popup().getContentView().findViewById(R.id.camera_tv).performClick();
+        act.findViewById(R.id.id_card_f_image).performClick();
+        idleUntil(() -> act.face != null);
+        assertNull(act.back);
         int[][] slots = {{R.id.id_card_z_image, R.id.camera_tv}, {R.id.id_card_f_image, R.id.album_tv}, {R.id.zp_image, R.id.camera_tv}};
         String[] next = {"请上传反面照", "请输上传生活照", null};
         for (int i = 0; i < 3; i++) {
@@ -215,6 +225,16 @@ public class UserScreensTest {
         assertEquals("+1元", text(row(list, 0), R.id.qq_add_tv));
         assertEquals("领取", text(row(list, 0), R.id.qq_state_tv));
         assertEquals("去完成", text(row(list, 1), R.id.qq_state_tv));
+        // An empty answer to a claim changes nothing; the next claim goes through.
+        ApiServer server = server();
+        int[] claims = {0};
+        server.route("api/task/reward", call -> {
+            claims[0]++;
+            return new byte[0];
+        });
+        row(list, 0).performClick();
+        idleUntil(() -> claims[0] == 1);
+        new UserCenterApi().register(server);
         row(list, 0).performClick();
         idleUntil(() -> popup() instanceof Task_Popwindows);
         assertEquals("+1元", text(popup().getContentView(), R.id.price_tv));
