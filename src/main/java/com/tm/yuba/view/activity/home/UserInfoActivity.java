@@ -703,6 +703,7 @@ public class UserInfoActivity extends BaseActivity implements UserSetting_Gift_A
                 startActivity(new Intent(UserInfoActivity.this, DynamicActivity.class).putExtra("user_id", user_id));
                 break;
             case R.id.userinfo_bottom_layout:
+                if (userInfoBaseBean == null || userInfoBaseBean.getData() == null) return;
                 if (Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_mkf", 0) == 0) {
                     RongIM.getInstance().startConversation(UserInfoActivity.this, Conversation.ConversationType.PRIVATE, user_id, userInfoBaseBean.getData().getNick_name());
                 } else {
@@ -755,6 +756,7 @@ public class UserInfoActivity extends BaseActivity implements UserSetting_Gift_A
                 startActivity(new Intent(UserInfoActivity.this, Big_Image_Activity.class).putExtra("ImgsBean", imgsBeans));
                 break;
             case R.id.left_layout:
+                if (userInfoBaseBean == null || userInfoBaseBean.getData() == null) return;
                 if (userInfoBaseBean.getData().getHave_up_power() != 1) {
                     new Zan_Popwindows(UserInfoActivity.this, user_info_layout);
                     return;
@@ -767,6 +769,7 @@ public class UserInfoActivity extends BaseActivity implements UserSetting_Gift_A
 
                 break;
             case R.id.right_layout:
+                if (userInfoBaseBean == null || userInfoBaseBean.getData() == null) return;
                 if (userInfoBaseBean.getData().getHave_up_power() != 1) {
                     new Zan_Popwindows(UserInfoActivity.this, user_info_layout);
                     return;

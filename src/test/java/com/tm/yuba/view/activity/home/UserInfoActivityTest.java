@@ -366,7 +366,7 @@ public class UserInfoActivityTest {
     }
 
     @Test
-    public void aFailedPostListClosesTheDialogAndTapsBeforeTheOwnProfileDoNothing() throws Exception {
+    public void aFailedPostListClosesTheDialogAndTapsBeforeTheProfilesDoNothing() throws Exception {
         ApiServer server = server();
         server.route("api/dynamic/list", call -> {
             throw new IllegalStateException("down");
@@ -383,6 +383,11 @@ public class UserInfoActivityTest {
         PopupWindow before = popup();
         click(act.userinfoBottomLayout);
         click(act.findViewById(R.id.look_wei_layout));
+        act.userInfoBaseBean = null;
+        set("is_mkf", 0);
+        click(act.userinfoBottomLayout);
+        click(act.left_layout);
+        click(act.right_layout);
         assertSame(before, popup());
     }
 
