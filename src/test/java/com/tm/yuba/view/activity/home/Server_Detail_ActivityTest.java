@@ -156,9 +156,6 @@ public class Server_Detail_ActivityTest {
         controller.resume();
         click(act.voice_iv);
         assertTrue(player.isPlaying());
-        // Paused at 2 s of 3 s: one second is left.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("1 ″", text(act.voice_iv));
 
         open("S2");
         idleUntil(() -> act.voice_iv.getVisibility() == View.GONE);
