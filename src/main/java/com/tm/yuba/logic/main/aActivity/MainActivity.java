@@ -1317,11 +1317,11 @@ public class MainActivity extends BaseActivity implements Main_Estimate_Popwindo
 
 
     /**
-     * Back key: while the login popup shows, the process logs out, posts the leave-room event and exits. While the update popup
-     * shows, a forced update (VersionForce 1) only toasts, and otherwise the popup closes. In all
-     * other cases two presses within 2000 ms stop the floating service and exit. For example,
-     * presses at t and t+1.5 s exit, while t and t+2.5 s only toast again. Every back press is
-     * consumed.
+     * Back key: while the login popup shows, the process logs out, posts the leave-room event and
+     * exits. While the update popup shows, a forced update (VersionForce 1) only toasts, and
+     * otherwise the popup closes. In all other cases two presses within 2000 ms stop the floating
+     * service, log out and exit. For example, presses at t and t+1.5 s exit, while t and t+2.5 s
+     * only toast again. Every back press is consumed.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
