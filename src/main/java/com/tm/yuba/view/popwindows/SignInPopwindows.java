@@ -9,6 +9,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -77,13 +78,13 @@ public class SignInPopwindows extends PopupWindow {
         builder.append("天");
         builder.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),0,6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 32 is in pixels because the dip flag is not passed.
-        AbsoluteSizeSpan ass_18 = new AbsoluteSizeSpan(32);
-        ForegroundColorSpan ss_18 = new ForegroundColorSpan(Color.parseColor("#FF4C2E"));
+        AbsoluteSizeSpan countSize = new AbsoluteSizeSpan(32);
+        ForegroundColorSpan countColor = new ForegroundColorSpan(Color.parseColor("#FF4C2E"));
         // The prefix is seven characters, so the count starts at index 7 and length-1 stops before
         // the trailing unit. With 12 entries the text is 10 characters and the span covers 7 to 9,
         // the two digits.
-        builder.setSpan(ass_18,7, builder.length()-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(ss_18,7, builder.length()-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(countSize,7, builder.length()-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(countColor,7, builder.length()-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         day_tv.setText(builder);
 
     }
@@ -95,8 +96,8 @@ public class SignInPopwindows extends PopupWindow {
         ButterKnife.bind(this,inflate);
        inflate.startAnimation(AnimationUtils.loadAnimation(context, R.anim.pop_anim_fade_ins));//淡入动画
 
-        setWidth(-1);
-        setHeight(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setBackgroundDrawable(new BitmapDrawable());
         setFocusable(true);
         setOutsideTouchable(true);
@@ -128,23 +129,23 @@ public class SignInPopwindows extends PopupWindow {
         // 给普通文字添加颜色
         builder.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),0,14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 再给需要变色的区域添加颜色
-        AbsoluteSizeSpan ass_24 = new AbsoluteSizeSpan(32);
-        ForegroundColorSpan ss_24 = new ForegroundColorSpan(Color.parseColor("#FF4C2E"));
+        AbsoluteSizeSpan daysSize = new AbsoluteSizeSpan(32);
+        ForegroundColorSpan daysColor = new ForegroundColorSpan(Color.parseColor("#FF4C2E"));
         // Offsets are fixed to this exact text: indices 15 to 17 are the digits "10". Rewording
         // the text means recounting every offset.
-        builder.setSpan(ass_24,15, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(ss_24,15, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(daysSize,15, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(daysColor,15, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         builder.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),18,21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-        AbsoluteSizeSpan ass_40 = new AbsoluteSizeSpan(32);
-        ForegroundColorSpan ss_40 = new ForegroundColorSpan(Color.parseColor("#FF4C2E"));
+        AbsoluteSizeSpan coinsSize = new AbsoluteSizeSpan(32);
+        ForegroundColorSpan coinsColor = new ForegroundColorSpan(Color.parseColor("#FF4C2E"));
         // The text is 27 characters; length-2 drops the two-character trailing unit, so 22 to 25
         // covers "100".
-        builder.setSpan(ass_40,22, builder.length()-2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(ss_40,22, builder.length()-2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(coinsSize,22, builder.length()-2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(coinsColor,22, builder.length()-2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tishi_tv.setText(builder);
 
         sig_in_tv.setOnClickListener(v -> Onclick());
