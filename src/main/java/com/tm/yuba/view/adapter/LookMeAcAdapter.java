@@ -46,7 +46,7 @@ public class LookMeAcAdapter extends BaseRecyclerViewAdapter<LookMeBean.DataBean
 
 
     @Override
-    protected void onBindData(RecyclerViewHolder holder, LookMeBean.DataBean user, int status) {
+    protected void onBindData(RecyclerViewHolder holder, LookMeBean.DataBean user, int position) {
         ImageView headIv=(ImageView)holder.getView(R.id.head_iv);
         SVGAImageView uHeadImage1=(SVGAImageView)holder.getView(R.id.u_head_image1);
         TextView deleteTv=(TextView)holder.getView(R.id.tv_delete);
@@ -54,14 +54,14 @@ public class LookMeAcAdapter extends BaseRecyclerViewAdapter<LookMeBean.DataBean
         TextView sexTv=(TextView)holder.getView(R.id.sex_tv);
         TextView timeTv=(TextView)holder.getView(R.id.time_tv);
         ImageView vipIv =(ImageView)holder.getView(R.id.vip_iv);
-        Glide.with(context).load(items.get(status).getHeader_img()).into(headIv);
-        nameTv.setText(items.get(status).getNick_name());
+        Glide.with(context).load(items.get(position).getHeader_img()).into(headIv);
+        nameTv.setText(items.get(position).getNick_name());
         // Prefixing "" makes a String, so setText never treats the value as a string resource id.
-        sexTv.setText(""+items.get(status).getAge());
-        timeTv.setText(items.get(status).getTime()+"看过我的资料");
+        sexTv.setText(""+items.get(position).getAge());
+        timeTv.setText(items.get(position).getTime()+"看过我的资料");
 
         // Sex 1 gets the icon_nan background, and every other value gets icon_nv.
-        if (items.get(status).getSex()==1){
+        if (items.get(position).getSex()==1){
             sexTv.setBackgroundResource(R.mipmap.icon_nan);
         }else {
             sexTv.setBackgroundResource(R.mipmap.icon_nv);
@@ -79,19 +79,19 @@ public class LookMeAcAdapter extends BaseRecyclerViewAdapter<LookMeBean.DataBean
         // coin_sort 3 or 4 gives the vip1 badge, the "wang" animation and a bold coloured name. 5
         // gives vip2 and "huang". 1 or 2 gives the vip badge with a static frame. Any other value
         // hides the badge.
-        if (items.get(status).getCoin_sort() == 4 || items.get(status).getCoin_sort() == 3) {
+        if (items.get(position).getCoin_sort() == 4 || items.get(position).getCoin_sort() == 3) {
             vipIv.setImageResource(R.mipmap.vip1);
             svgaUtils.startAnimator("wang");
             nameTv.setTextColor(Color.parseColor("#FF8C00"));
             nameTv.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-        } else if (items.get(status).getCoin_sort() == 5) {
+        } else if (items.get(position).getCoin_sort() == 5) {
             nameTv.setTextColor(Color.parseColor("#C71585"));
             nameTv.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             vipIv.setImageResource(R.mipmap.vip2);
             svgaUtils.startAnimator("huang");
-        } else if (items.get(status).getCoin_sort() == 1 || items.get(status).getCoin_sort() == 2) {
+        } else if (items.get(position).getCoin_sort() == 1 || items.get(position).getCoin_sort() == 2) {
             vipIv.setImageResource(R.mipmap.vip);
-            if (items.get(status).getSex() == 2) {
+            if (items.get(position).getSex() == 2) {
                 Glide.with(context).load(R.drawable.girl_icon).into(uHeadImage1);
             } else {
                 uHeadImage1.setImageResource(R.mipmap.toux_vip);
@@ -99,20 +99,20 @@ public class LookMeAcAdapter extends BaseRecyclerViewAdapter<LookMeBean.DataBean
         } else {
             // Rows without a tier still show girl_icon when sex is 2. Otherwise the frame is
             // hidden.
-            if (items.get(status).getSex() == 2) {
+            if (items.get(position).getSex() == 2) {
                 Glide.with(context).load(R.drawable.girl_icon).into(uHeadImage1);
             } else {
                 uHeadImage1.setVisibility(View.GONE);
             }
             vipIv.setVisibility(View.GONE);
         }
-        // Both handlers capture status at bind time and call lookListener without a check, so
+        // Both handlers capture position at bind time and call lookListener without a check, so
         // setLookListener must come first.
         deleteTv.setOnClickListener((view)->{
-            lookListener.LookClick(status);
+            lookListener.LookClick(position);
         });
         headIv.setOnClickListener((view)->{
-            lookListener.startActivity(status);
+            lookListener.startActivity(position);
         });
 
     }
@@ -124,8 +124,8 @@ public class LookMeAcAdapter extends BaseRecyclerViewAdapter<LookMeBean.DataBean
     }
 
     public interface LookListener{
-        void LookClick(int  status);
-        void startActivity(int  status);
+        void LookClick(int  position);
+        void startActivity(int  position);
     }
 
 }

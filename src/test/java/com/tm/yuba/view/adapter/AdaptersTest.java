@@ -134,8 +134,8 @@ public class AdaptersTest {
         LookMeAcAdapter adapter = new LookMeAcAdapter(act, looks);
         List<String> calls = new ArrayList<>();
         adapter.setLookListener(new LookMeAcAdapter.LookListener() {
-            public void LookClick(int status) { calls.add("delete " + status); }
-            public void startActivity(int status) { calls.add("head " + status); }
+            public void LookClick(int position) { calls.add("delete " + position); }
+            public void startActivity(int position) { calls.add("head " + position); }
         });
         RecyclerView rv = show(adapter);
         assertEquals("甲", text(rv, 0, R.id.name_tv));

@@ -106,7 +106,7 @@ public class UserInfoActivity extends BaseActivity implements UserSetting_Gift_A
     @BindView(R.id.dynamic_layout)
     RelativeLayout dynamic_layout;
     @BindView(R.id.recycler)
-    ImageView recycler;
+    ImageView header_iv;
     @BindView(R.id.age_tv)
     TextView age_tv;
     @BindView(R.id.id_tv)
@@ -184,8 +184,8 @@ public class UserInfoActivity extends BaseActivity implements UserSetting_Gift_A
     public void initData() {
         darkImmerseFontColor();
         user_id = getIntent().getStringExtra("user_id");
-        String s = Tools.getSharedPreferencesValues(AppContext.applicationContext, "token").substring(0, 8);
-        if (user_id.equals(s)) {
+        String selfUserId = Tools.getSharedPreferencesValues(AppContext.applicationContext, "token").substring(0, 8);
+        if (user_id.equals(selfUserId)) {
             userinfoBottomLayout.setVisibility(View.GONE);
         }
         gitfRv.setLayoutManager(new MyLinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -246,8 +246,8 @@ public class UserInfoActivity extends BaseActivity implements UserSetting_Gift_A
                                     if (base.getData().getNum() >= base.getData().getNeedSignNum()) {
                                         Toast.makeText(UserInfoActivity.this, "今日" + base.getData().getNeedSignNum() + "次报名次数已用完", Toast.LENGTH_SHORT).show();
                                     } else {
-                                        String s = Tools.getSharedPreferencesValues(AppContext.applicationContext, "token").substring(0, 8);
-                                        if (user_id.equals(s)) {
+                                        String selfUserId = Tools.getSharedPreferencesValues(AppContext.applicationContext, "token").substring(0, 8);
+                                        if (user_id.equals(selfUserId)) {
                                             Toast.makeText(UserInfoActivity.this, "不能报名自己发布的需求！", Toast.LENGTH_SHORT).show();
                                         } else {
                                             SkilTruelPopWiondow skilTruelPopWiondow = new SkilTruelPopWiondow(UserInfoActivity.this, user_info_layout, base.getData().getNeedSignNum() - base.getData().getNum());
@@ -443,7 +443,7 @@ public class UserInfoActivity extends BaseActivity implements UserSetting_Gift_A
                                 return;
                             }
                             id_tv.setText("ID:" + userInfoBaseBean.getData().getUuid());
-                            ImageLoaderUtil.getInstance().loadRoundImage(UserInfoActivity.this, userInfoBaseBean.getData().getHeader_img(), recycler, 1);
+                            ImageLoaderUtil.getInstance().loadRoundImage(UserInfoActivity.this, userInfoBaseBean.getData().getHeader_img(), header_iv, 1);
                             if (userInfoBaseBean.getData().getVod().size() > 0) {
                                 video_adapter.setVod(userInfoBaseBean.getData().getVod());
                             } else {
@@ -1278,10 +1278,10 @@ public class UserInfoActivity extends BaseActivity implements UserSetting_Gift_A
 
 
     @Override
-    public void Onclick(String s, Double money, int id) {
+    public void Onclick(String img, Double money, int position) {
         Svg_Popwindows gift_popwindows = new Svg_Popwindows(UserInfoActivity.this, user_info_layout);
         if (userInfoBaseBean != null) {
-            gift_popwindows.setAnimationFileName(userInfoBaseBean.getData().getGift_list().get(id).getImg(), userInfoBaseBean.getData().getGift_list().get(id).getGift_name());
+            gift_popwindows.setAnimationFileName(userInfoBaseBean.getData().getGift_list().get(position).getImg(), userInfoBaseBean.getData().getGift_list().get(position).getGift_name());
         }
     }
 

@@ -81,8 +81,8 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.recycler, "field 'recycler' and method 'onViewClicked'");
-    target.recycler = Utils.castView(view, R.id.recycler, "field 'recycler'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.recycler, "field 'header_iv' and method 'onViewClicked'");
+    target.header_iv = Utils.castView(view, R.id.recycler, "field 'header_iv'", ImageView.class);
     view2131296542 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,7 +188,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.gitfRv = null;
     target.gift_layout = null;
     target.dynamic_layout = null;
-    target.recycler = null;
+    target.header_iv = null;
     target.age_tv = null;
     target.id_tv = null;
     target.job_tv = null;

@@ -69,6 +69,6 @@ public class UserSetting_Gift_Adapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public interface GiftOnclick {
-        void Onclick(String s, Double money, int id);
+        void Onclick(String img, Double money, int position);
     }
 }

@@ -400,7 +400,7 @@ public class UserInfoActivityTest {
         SVGAImageView svga = popup().getContentView().findViewById(R.id.svga_iv);
         idleUntil(svga::isAnimating);
 
-        click(act.recycler);
+        click(act.header_iv);
         assertEquals(Big_Image_Activity.class.getName(), next());
         @SuppressWarnings("unchecked")
         List<ImgsBean> imgs = (List<ImgsBean>) last.getSerializableExtra("ImgsBean");
