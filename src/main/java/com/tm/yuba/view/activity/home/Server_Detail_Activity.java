@@ -129,7 +129,7 @@ public class Server_Detail_Activity extends BaseActivity {
     @BindView(R.id.connection_tv)
     TextView connection_tv;
     @BindView(R.id.voice_tv)
-    TextView voice_iv;
+    TextView voice_tv;
     @BindView(R.id.video_layout)
     RelativeLayout video_layout;
 
@@ -640,7 +640,7 @@ public class Server_Detail_Activity extends BaseActivity {
                     // Resuming counts down from the whole seconds left at the position where playback
                     // stopped, in place of any tick still pending from before the pause.
                     mHander.removeCallbacks(runnable);
-                    voice_iv.removeCallbacks(runnable);
+                    voice_tv.removeCallbacks(runnable);
                     duration = mediaPlayer.getDuration() / 1000 - mediaPlayer.getCurrentPosition() / 1000;
                     mHander.postDelayed(runnable, 1000);
                 }
@@ -985,21 +985,21 @@ public class Server_Detail_Activity extends BaseActivity {
                         if (mediaPlayer != null) {
                             // Shows the full length in seconds after the countdown ends, for
                             // example "12 ″".
-                            voice_iv.setText(mediaPlayer.getDuration() / 1000 + " ″");
+                            voice_tv.setText(mediaPlayer.getDuration() / 1000 + " ″");
                             duration = mediaPlayer.getDuration() / 1000;
                         }
                     } else if (count > 0) {
                         if (mediaPlayer != null) {
-                            voice_iv.setText(count + " ″");
+                            voice_tv.setText(count + " ″");
                             // The next tick goes through the view's own queue. It also runs on the
                             // main thread.
-                            voice_iv.postDelayed(runnable, 1000);
+                            voice_tv.postDelayed(runnable, 1000);
                         }
                     }
                     break;
                 // no voice to play
                 case 231354:
-                    voice_iv.setVisibility(View.GONE);
+                    voice_tv.setVisibility(View.GONE);
                     break;
                 default:
                     break;

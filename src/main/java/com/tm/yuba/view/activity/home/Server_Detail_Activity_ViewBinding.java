@@ -117,8 +117,8 @@ public class Server_Detail_Activity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.voice_tv, "field 'voice_iv' and method 'onViewClicked'");
-    target.voice_iv = Utils.castView(view, R.id.voice_tv, "field 'voice_iv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.voice_tv, "field 'voice_tv' and method 'onViewClicked'");
+    target.voice_tv = Utils.castView(view, R.id.voice_tv, "field 'voice_tv'", TextView.class);
     view2131296449 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class Server_Detail_Activity_ViewBinding implements Unbinder {
     target.style_layout = null;
     target.offer_tv = null;
     target.connection_tv = null;
-    target.voice_iv = null;
+    target.voice_tv = null;
     target.video_layout = null;
 
     view2131296407.setOnClickListener(null);

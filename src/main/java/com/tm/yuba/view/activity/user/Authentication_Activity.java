@@ -169,7 +169,7 @@ public class Authentication_Activity extends BaseActivity {
                     return;
                 }
 
-                getCash();
+                submitCheck();
 
                 break;
         }
@@ -231,7 +231,7 @@ public class Authentication_Activity extends BaseActivity {
      * onSuccess and onError. The server message is toasted either way, but the page closes only on
      * success.
      */
-    private void getCash() {
+    private void submitCheck() {
         HttpParams params=new HttpParams();
         params.put("ID_num",ID_num,new boolean[0]);
         params.put("real_name",real_name,new boolean[0]);
@@ -249,10 +249,10 @@ public class Authentication_Activity extends BaseActivity {
                         // A raw BaseBean is enough because only the message and the success flag
                         // are read.
                         Type type = new TypeToken<BaseBean>() {}.getType();
-                        BaseBean userInfo = GsonHelper.gson.fromJson(response.body(), type);
+                        BaseBean baseBean = GsonHelper.gson.fromJson(response.body(), type);
 
-                        UIhelper.ToastMessage(userInfo.getMsg());
-                        if(userInfo.isSuccess()){
+                        UIhelper.ToastMessage(baseBean.getMsg());
+                        if(baseBean.isSuccess()){
                             finish();
                         }
                     }
@@ -285,22 +285,22 @@ public class Authentication_Activity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         UIhelper.stopLoadingDialog();
                         Type type = new TypeToken<BaseBean<Authent_Bean>>() {}.getType();
-                        BaseBean<Authent_Bean> userInfo = GsonHelper.gson.fromJson(response.body(), type);
+                        BaseBean<Authent_Bean> baseBean = GsonHelper.gson.fromJson(response.body(), type);
 
-                        if(userInfo.isSuccess()){
+                        if(baseBean.isSuccess()){
                             // getData() is read only after isSuccess(). On failure only the
                             // message is shown.
-                            Glide.with(Authentication_Activity.this).load(userInfo.getData().getFace_example()).into(img_idcard_iv);
-                            Glide.with(Authentication_Activity.this).load(userInfo.getData().getBack_example()).into(img_idcard_fm_iv);
-                            Glide.with(Authentication_Activity.this).load(userInfo.getData().getSelf_example()).into(head_iv);
-                            if(Tools.isEmpty(userInfo.getData().getCheck_explain())){
+                            Glide.with(Authentication_Activity.this).load(baseBean.getData().getFace_example()).into(img_idcard_iv);
+                            Glide.with(Authentication_Activity.this).load(baseBean.getData().getBack_example()).into(img_idcard_fm_iv);
+                            Glide.with(Authentication_Activity.this).load(baseBean.getData().getSelf_example()).into(head_iv);
+                            if(Tools.isEmpty(baseBean.getData().getCheck_explain())){
                                 cd_card_tv.setVisibility(View.GONE);
                             }else{
-                                cd_card_tv.setText(userInfo.getData().getCheck_explain());
+                                cd_card_tv.setText(baseBean.getData().getCheck_explain());
                             }
 
                         }else{
-                            UIhelper.ToastMessage(userInfo.getMsg());
+                            UIhelper.ToastMessage(baseBean.getMsg());
                         }
 
 
@@ -324,7 +324,7 @@ public class Authentication_Activity extends BaseActivity {
      * Fetches a fresh upload token and domain for every picked image. No loading dialog is shown.
      * A server failure is reported with Tools.showTip, and a network error shows nothing.
      */
-    private void getQNTk(String fileCropUri) {
+    private void getQNTk(String filePath) {
         final int slot = type;
         OkGo.<String>post(URLs.GET_QIUNIU_PIC_TOKEN)
                 .execute(new StringCallback() {
@@ -332,17 +332,17 @@ public class Authentication_Activity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         Type type = new TypeToken<BaseBean<QNBean>>() {
                         }.getType();
-                        BaseBean<QNBean> personalInfoBaseBean = GsonHelper.gson.fromJson(response.body(), type);
-                        if (personalInfoBaseBean.isSuccess()) {
+                        BaseBean<QNBean> baseBean = GsonHelper.gson.fromJson(response.body(), type);
+                        if (baseBean.isSuccess()) {
                             // Stored in a field so the upload callback can build the URL. Each
                             // token request overwrites it.
-                            mQNDominUrl = personalInfoBaseBean.getData().getUrl();
-                            File f = new File(fileCropUri);
+                            mQNDominUrl = baseBean.getData().getUrl();
+                            File f = new File(filePath);
                             // The key is the current time in milliseconds, and upToQN appends
                             // ".jpg", so 123456789 becomes "123456789.jpg".
-                            upToQN(f, System.currentTimeMillis() + "", personalInfoBaseBean.getData().getToken(), slot);
+                            upToQN(f, System.currentTimeMillis() + "", baseBean.getData().getToken(), slot);
                         }else{
-                            Tools.showTip(Authentication_Activity.this, personalInfoBaseBean.getMsg());
+                            Tools.showTip(Authentication_Activity.this, baseBean.getMsg());
                         }
                     }
 
@@ -388,22 +388,22 @@ public class Authentication_Activity extends BaseActivity {
                             try {
                                 // Domain and key are joined with no separator, so the domain must
                                 // already end where the key path begins.
-                                String afHeadPic = mQNDominUrl + res.getString("key");
+                                String imageUrl = mQNDominUrl + res.getString("key");
                                 // Only types 1 to 3 update a preview and a field. Any other value
                                 // leaves every slot unchanged.
                                 if(slot==1){
-                                    Glide.with(Authentication_Activity.this).load(afHeadPic).into(idCardZImage);
-                                    face=afHeadPic;
+                                    Glide.with(Authentication_Activity.this).load(imageUrl).into(idCardZImage);
+                                    face=imageUrl;
 
                                 }else if(slot==2){
-                                    Glide.with(Authentication_Activity.this).load(afHeadPic).into(idCardFImage);
-                                    back=afHeadPic;
+                                    Glide.with(Authentication_Activity.this).load(imageUrl).into(idCardFImage);
+                                    back=imageUrl;
                                 }else if(slot==3){
-                                    Glide.with(Authentication_Activity.this).load(afHeadPic).into(zpImage);
-                                    img=afHeadPic;
+                                    Glide.with(Authentication_Activity.this).load(imageUrl).into(zpImage);
+                                    img=imageUrl;
                                 }
 
-                                Log.e("QNUPUPUPUP", "最后上传文件路径：" + afHeadPic);
+                                Log.e("QNUPUPUPUP", "最后上传文件路径：" + imageUrl);
                             } catch (JSONException e) {
                                 // If the response has no "key", no field is set, so commit still
                                 // reports that image as missing.

@@ -80,7 +80,7 @@ public class Bank_Activity extends BaseActivity {
     }
 
     /**
-     * Filled from the inputs on submit and read by getCash().
+     * Filled from the inputs on submit and read by submitAccount().
      */
     private String real_name,account,remark,child_remark;
 
@@ -115,7 +115,7 @@ public class Bank_Activity extends BaseActivity {
                     return;
                 }
 
-                getCash();
+                submitAccount();
                 break;
         }
     }
@@ -125,7 +125,7 @@ public class Bank_Activity extends BaseActivity {
      * closes in both onSuccess and onError. The message is toasted either way, and the page closes
      * only on success.
      */
-    private void getCash() {
+    private void submitAccount() {
         HttpParams params=new HttpParams();
         params.put("type","1",new boolean[0]);
         params.put("real_name",real_name,new boolean[0]);
@@ -146,10 +146,10 @@ public class Bank_Activity extends BaseActivity {
                         // A raw BaseBean is enough because only the message and the success flag
                         // are read.
                         Type type = new TypeToken<BaseBean>() {}.getType();
-                        BaseBean userInfo = GsonHelper.gson.fromJson(response.body(), type);
+                        BaseBean baseBean = GsonHelper.gson.fromJson(response.body(), type);
 
-                        UIhelper.ToastMessage(userInfo.getMsg());
-                        if(userInfo.isSuccess()){
+                        UIhelper.ToastMessage(baseBean.getMsg());
+                        if(baseBean.isSuccess()){
                             finish();
                         }
                     }

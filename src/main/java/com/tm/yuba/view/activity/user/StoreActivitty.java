@@ -140,9 +140,9 @@ public class StoreActivitty extends BaseActivity {
                     //拿到tabLayout的mTabStrip属性
                     LinearLayout mTabStrip = (LinearLayout) tabLayout.getChildAt(0);
 
-                    // dp10 holds 60dp in pixels from the system display metrics, for example 180px
+                    // dp60 holds 60dp in pixels from the system display metrics, for example 180px
                     // at density 3.0. It is used for both the left and the right margin.
-                    int dp10 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, Resources.getSystem().getDisplayMetrics());
+                    int dp60 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, Resources.getSystem().getDisplayMetrics());
 
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
@@ -157,8 +157,7 @@ public class StoreActivitty extends BaseActivity {
                         tabView.setPadding(0, 0, 0, 0);
 
                         //因为我想要的效果是   字多宽线就多宽，所以测量mTextView的宽度
-                        int width = 0;
-                        width = mTextView.getWidth();
+                        int width = mTextView.getWidth();
                         // Width is 0 while the text view has not been laid out yet. measure(0, 0)
                         // passes UNSPECIFIED specs, so the measured width is the text's natural
                         // width.
@@ -173,8 +172,8 @@ public class StoreActivitty extends BaseActivity {
                         // tab view's width, spans only the text. The margins add spacing outside
                         // it.
                         params.width = width;
-                        params.leftMargin = dp10;
-                        params.rightMargin = dp10;
+                        params.leftMargin = dp60;
+                        params.rightMargin = dp60;
                         tabView.setLayoutParams(params);
 
                         tabView.invalidate();

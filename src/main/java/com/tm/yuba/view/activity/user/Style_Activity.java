@@ -105,23 +105,22 @@ public class Style_Activity extends BaseActivity {
 
                         int form_id = skill.getForms().get(i).getForm_id();
 
-                        String str01 = form_id + "";
+                        String formIdText = form_id + "";
 
-                        String str02 = "";
+                        String giftIds = "";
                         // Keeps every gift at or after the chosen index. For example, index 1 with
                         // gift ids 5, 7, 9 gives "7,9,".
                         for (int j = 0; j < skill.getForms().get(i).getGifts().size(); j++) {
                             if (j >= gitlist.get(i)) {
-                                str02 = str02 + skill.getForms().get(i).getGifts().get(j).getGift_id() + ",";
+                                giftIds = giftIds + skill.getForms().get(i).getGifts().get(j).getGift_id() + ",";
                             }
                         }
 
                         JSONObject jsonObject = new JSONObject();
                         try {
-                            jsonObject.put("form_id", str01);
-                            str02.substring(0, str02.length() - 1);
+                            jsonObject.put("form_id", formIdText);
                             // Drops the trailing comma: "7,9," becomes "7,9".
-                            jsonObject.put("gift_id", str02.substring(0, str02.length() - 1));
+                            jsonObject.put("gift_id", giftIds.substring(0, giftIds.length() - 1));
                             array.put(jsonObject);
                         } catch (JSONException e) {
                             e.printStackTrace();

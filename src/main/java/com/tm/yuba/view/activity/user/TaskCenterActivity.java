@@ -130,15 +130,15 @@ public class TaskCenterActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         Type type = new TypeToken<BaseListBean<TaskBean>>() {
                         }.getType();
-                        BaseListBean<TaskBean> toVipBean = GsonHelper.gson.fromJson(response.body(), type);
+                        BaseListBean<TaskBean> taskListBean = GsonHelper.gson.fromJson(response.body(), type);
                         // Gson yields null for an empty body, in which case the current list is
                         // kept.
-                        if (toVipBean == null)
+                        if (taskListBean == null)
                             return;
-                        if (toVipBean.isSuccess()) {
+                        if (taskListBean.isSuccess()) {
                             // The field is replaced, and the adapter gets the same list, so click
                             // positions index into the data being shown.
-                            taskBeans = toVipBean.getRows();
+                            taskBeans = taskListBean.getRows();
 
                             taskAdapter.setBeanList(taskBeans);
                             taskAdapter.notifyDataSetChanged();

@@ -142,23 +142,23 @@ public class Server_Detail_ActivityTest {
         MediaPlayer player = act.mediaPlayer;
         idleUntil(player::isPlaying);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("3 ″", text(act.voice_iv));
+        assertEquals("3 ″", text(act.voice_tv));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("2 ″", text(act.voice_iv));
-        click(act.voice_iv);
+        assertEquals("2 ″", text(act.voice_tv));
+        click(act.voice_tv);
         assertFalse(player.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("3 ″", text(act.voice_iv));
-        click(act.voice_iv);
+        assertEquals("3 ″", text(act.voice_tv));
+        click(act.voice_tv);
         assertTrue(player.isPlaying());
         controller.pause();
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).getState());
         controller.resume();
-        click(act.voice_iv);
+        click(act.voice_tv);
         assertTrue(player.isPlaying());
 
         open("S2");
-        idleUntil(() -> act.voice_iv.getVisibility() == View.GONE);
+        idleUntil(() -> act.voice_tv.getVisibility() == View.GONE);
     }
 
     @Test
