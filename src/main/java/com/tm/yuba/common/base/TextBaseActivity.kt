@@ -22,7 +22,6 @@ import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.model.Response
-import com.lzy.okgo.request.PostRequest
 import com.tm.yuba.bean.Gift_PushBean
 import com.tm.yuba.bean.activity.BoxBean
 import com.tm.yuba.bean.activity.ConversationCheckBean
@@ -183,8 +182,8 @@ abstract class TextBaseActivity : AppCompatActivity() {
     fun showPack(boxBean: BoxBean, type: Int) {
 
         val view = findViewById<View>(android.R.id.content)
-        val anims = (view as ViewGroup).getChildAt(0)
-        Pack_PopWindows(applicationContext, anims, boxBean, type)
+        val rootView = (view as ViewGroup).getChildAt(0)
+        Pack_PopWindows(applicationContext, rootView, boxBean, type)
 
     }
     var handlers: Handler = object : Handler() {
@@ -202,15 +201,15 @@ abstract class TextBaseActivity : AppCompatActivity() {
                             val textMessage = message.content as TextMessage
                             str = textMessage.content
                             if (textMessage.extra != null) {
-                                val isfinish = textMessage.extra
-                                if (isfinish.contains("invite_sign") || isfinish.contains("invite_refuse")) {
+                                val extra = textMessage.extra
+                                if (extra.contains("invite_sign") || extra.contains("invite_refuse")) {
                                     Tools.setSharedPreferencesValues(
                                         AppContext.applicationContext,
                                         "showOrder",
                                         "showOrder"
                                     )
                                     EventBus.getDefault().post("showOrder")
-                                } else if (isfinish.contains("invite_agree")) {
+                                } else if (extra.contains("invite_agree")) {
                                     Tools.setSharedPreferencesValues(
                                         AppContext.applicationContext,
                                         "showOrder",
@@ -271,7 +270,7 @@ abstract class TextBaseActivity : AppCompatActivity() {
     var checkboolean = true
 
     var onReceiveMessageListener: RongIMClient.OnReceiveMessageListener = object : RongIMClient.OnReceiveMessageListener {
-        override fun onReceived(message: io.rong.imlib.model.Message, i: Int): Boolean {
+        override fun onReceived(message: io.rong.imlib.model.Message, left: Int): Boolean {
             if (message.targetId == "sysOrder") {
                 handlers.obtainMessage(158, message).sendToTarget()
             } else {
@@ -290,9 +289,8 @@ abstract class TextBaseActivity : AppCompatActivity() {
     //头部弹窗
     fun showPop(str: String?, message: io.rong.imlib.model.Message) {
         val view = findViewById<View>(android.R.id.content)
-        var anim: View? = null
-        anim = (view as ViewGroup).getChildAt(0)
-        anim?. post {
+        val rootView = (view as ViewGroup).getChildAt(0)
+        rootView?. post {
             if (isDestroyed) {
                 return@post
             }
@@ -382,8 +380,7 @@ abstract class TextBaseActivity : AppCompatActivity() {
 
     //gift
     fun showGiftPop(gift_pushBean: Gift_PushBean) {
-        var GiftPopUtils: GiftPopUtil? = null
-        GiftPopUtils = if (this@TextBaseActivity::class.java.name != "com.tm.yuba.view.activity.home.MicrophoneActivity") {
+        val giftPopUtil = if (this@TextBaseActivity::class.java.name != "com.tm.yuba.view.activity.home.MicrophoneActivity") {
             GiftPopUtil(
                 AppManager.getAppManager().currentActivity(),
                 gift_pushBean, false
@@ -394,7 +391,7 @@ abstract class TextBaseActivity : AppCompatActivity() {
                 gift_pushBean, true
             )
         }
-        GiftPopUtils.setPopOnclickListener {
+        giftPopUtil.setPopOnclickListener {
             if (this@TextBaseActivity::class.java.name != "com.tm.yuba.view.activity.home.MicrophoneActivity") {
                 finish()
             }
@@ -405,7 +402,7 @@ abstract class TextBaseActivity : AppCompatActivity() {
 
         var params = HttpParams()
         params.put("room_id", room_id)
-        (OkGo.post<String>(URLs.ROOMCHECK).params(params) as PostRequest<String>).execute(object :
+        OkGo.post<String>(URLs.ROOMCHECK).params(params).execute(object :
             StringCallback() {
 
             override fun onSuccess(response: Response<String>) {
@@ -422,15 +419,15 @@ abstract class TextBaseActivity : AppCompatActivity() {
                     if (bean.data!!.power == 4) {
                         //输入密码进入
                         val view = findViewById<View>(android.R.id.content)
-                        val action = (view as ViewGroup).getChildAt(0)
+                        val rootView = (view as ViewGroup).getChildAt(0)
                         val popwindows =
-                            Micriopone_Password_Popwindows(this@TextBaseActivity, action)
+                            Micriopone_Password_Popwindows(this@TextBaseActivity, rootView)
                         popwindows.setPasswordListener(object :
                             Micriopone_Password_Popwindows.PasswordListener {
                             override fun Onclick(pass: String?) {
                                 // The server checks the password; its check answer does not carry it.
                                 params.put("password", pass)
-                                (OkGo.post<String>(URLs.ROOMCHECK).params(params) as PostRequest<String>).execute(object :
+                                OkGo.post<String>(URLs.ROOMCHECK).params(params).execute(object :
                                     StringCallback() {
                                     override fun onSuccess(response: Response<String>) {
                                         if (GsonHelper.gson.fromJson(response.body(), BaseBean::class.java).isSuccess) {

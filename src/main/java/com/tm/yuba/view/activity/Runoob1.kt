@@ -71,9 +71,9 @@ class Runoob1 constructor(name: String, sex: Int, age: Int) : Runoob(name, sex, 
     fun main() {
         //kt创建集合
         var items = emptyList<String>()//创建一个空的不可变的集合
-        var activity = Runoob(interfaceText)
-        activity.city = ""
-        println("city:" + activity.city)
+        var runoob = Runoob(interfaceText)
+        runoob.city = ""
+        println("city:" + runoob.city)
         for (item in items) {
         }
         val it = items.iterator()

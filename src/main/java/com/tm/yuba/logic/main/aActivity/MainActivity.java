@@ -751,8 +751,7 @@ public class MainActivity extends BaseActivity implements Main_Estimate_Popwindo
             //创建目录
             f.mkdir();
         }
-        File f2 = new File(path + "/cutechatgift");
-        File[] files = f2.listFiles();        // 读取
+        File[] files = f.listFiles();        // 读取
         if (files == null) {
             return false;
         }
@@ -1164,9 +1163,9 @@ public class MainActivity extends BaseActivity implements Main_Estimate_Popwindo
                     }
                     if (popWindows != null && popWindows.isShowing()) {
                         popWindows.dismiss();
-                        Fragment_Mine fragment_message = (Fragment_Mine) getSupportFragmentManager().findFragmentByTag(mTabTitle[4]);
-                        if (fragment_message != null) {
-                            fragment_message.Change();
+                        Fragment_Mine fragment_mine = (Fragment_Mine) getSupportFragmentManager().findFragmentByTag(mTabTitle[4]);
+                        if (fragment_mine != null) {
+                            fragment_mine.Change();
                         }
                         // Cleared so later checks treat the login popup as gone.
                         popWindows = null;

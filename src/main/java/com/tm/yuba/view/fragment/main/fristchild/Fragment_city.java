@@ -20,7 +20,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.tm.yuba.R;
 import com.tm.yuba.bean.home.SquareBean;
@@ -170,9 +169,7 @@ public class Fragment_city extends BaseFragment {
         params.put("getPublish", 1);
         // Only the first page of 20 is ever loaded; there is no paging for this strip.
         params.put("pageSize", 20);
-        PostRequest<String> request = OkGo.<String>post(URLs.REGISTER).params(params);
-
-        request.execute(new StringCallback() {
+        OkGo.<String>post(URLs.REGISTER).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Type type = new TypeToken<BaseBean<SquareBean>>() {
